@@ -65,7 +65,7 @@ public abstract class FxbSerch extends Group {
         MyImage serch1 = new MyImage(168, 540, 545, 4);
         // The centred origin makes the icon spin in place, one turn every 5 seconds.
         serch1.setOrigin(serch1.getWidth() / 2, serch1.getHeight() / 2);
-        serch1.addAction(repeat(-1, rotateBy(-360, 5)));
+        serch1.addAction(repeat(-1, Actions.rotateBy(-360, 5)));
 
 
         MyImgButton cancel = new MyImgButton(166, 640, 650, "x", 4);

@@ -52,7 +52,7 @@ public class FxbTeachOpen extends GGroupEx {
 //        继续
         MyImage jixu = new MyImage(422, 1280 - 20, 720 - 20, 3);
         // The continue hint bobs 5 px up and back each second, forever.
-        jixu.addAction(repeat(-1, sequence(moveBy(0, 5, 1), moveBy(0, -5, 1))));
+        jixu.addAction(repeat(-1, sequence(Actions.moveBy(0, 5, 1), Actions.moveBy(0, -5, 1))));
 
         nameLabe2.setPosition(380, 457);
         nameLabel.setFontScale(0.8f);

@@ -129,8 +129,8 @@ public abstract class RankUI extends GGroupEx {
 
         // Grows from 0.2 to full size while rising 200 px, holds for 3 s, then drops back as the
         // base shrinks and fades. action3 returns true, so it runs once.
-        Action action1 = parallel(moveBy(0,200,0.3f, Interpolation.sineIn),scaleTo(1,1,0.3f));
-        Action action2 = moveBy(0,-200,0.3f,Interpolation.sineOut);
+        Action action1 = parallel(Actions.moveBy(0,200,0.3f, Interpolation.sineIn),scaleTo(1,1,0.3f));
+        Action action2 = Actions.moveBy(0,-200,0.3f,Interpolation.sineOut);
         Action action3 = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
             @Override
             public boolean run(float delta, Actor actor) {
@@ -469,7 +469,7 @@ public abstract class RankUI extends GGroupEx {
             addSkill();
             skill.clearActions();
             skill.setScale(0.0f);
-            skill.setAlpha(1);
+            skill.getColor().a=1;
             skill.addAction(scaleTo(1,1));
         }
     }

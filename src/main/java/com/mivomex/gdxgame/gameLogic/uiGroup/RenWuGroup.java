@@ -198,7 +198,7 @@ public abstract class RenWuGroup extends GGroupEx {
         return timeNun;
     }
 
-    public void refreshTaskData(){
+    public static void refreshTaskData(){
         initDifference(MyData.gameData.getTaskID(),11);
         // Each slot draws its level from its own band (0-2, 3-5, 6-8); the first two slots get
         // reward type 0 and the third type 1.
@@ -219,7 +219,7 @@ public abstract class RenWuGroup extends GGroupEx {
      * Only neighbouring entries are kept distinct; entries two or more apart may still repeat. An
      * empty array throws on the first assignment.
      */
-    public void initDifference(int[] array, int maxID) {
+    public static void initDifference(int[] array, int maxID) {
         array[0] = GTools.getRandom(0, maxID);
         for (int i=1; i< array.length; i++){
             do{
@@ -238,7 +238,7 @@ public abstract class RenWuGroup extends GGroupEx {
 
 
         now.setScale(0.4f);
-        now.setAlpha(0);
+        now.getColor().a=0;
         // Scale origin is the centre of the task column; columns sit at x = 320, 660 and 1000.
         now.setOrigin(index*340+320,360);
         before.setOrigin(index*340+320,360);

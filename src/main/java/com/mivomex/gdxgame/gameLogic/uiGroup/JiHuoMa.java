@@ -1,0 +1,7 @@
+package com.mivomex.gdxgame.gameLogic.uiGroup;
+
+// STAGED: members only; a later issue gives the behaviour.
+public class JiHuoMa {
+    public static void initKey() {
+    }
+}
