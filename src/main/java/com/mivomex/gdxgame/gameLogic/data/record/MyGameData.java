@@ -91,7 +91,11 @@ public class MyGameData implements GRecord.RecordReader, GRecord.RecordWriter {
      * event's box count. Then SignInGroup.day is set to today's sign-in slot.
      */
     public void landing() {
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        landing(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+    }
+
+    /** landing() on the day today ("yyyy-MM-dd"). */
+    void landing(String today) {
         if (!today.equals(lastDay)) {
             lastDay = today;
             landingDays++;
