@@ -25,6 +25,6 @@ public class TorchAd {
     }
 
     public static TorchRenderRewardAdLoader getRenderRewardAdLoader(Activity activity, TorchAdSpace adSpace, TorchAdRewordLoaderListener listener) {
-        return new TorchRenderRewardAdLoader(adSpace, listener);
+        return new TorchRenderRewardAdLoader(activity, adSpace, listener);
     }
 }

@@ -96,6 +96,14 @@ public class QihuadTest {
     }
 
     @Test
+    public void rewardedVideoLeftBeforeItsEndFails() {
+        ad.showAd(2, Map.of("activity", activity), callback);
+        activity.finish();
+        idle();
+        assertEquals(List.of("failed"), calls);
+    }
+
+    @Test
     public void rewardedVideoWithEmptyAdSpaceFails() {
         Constants.RWDVd_POS_ID = "";
         show(2);

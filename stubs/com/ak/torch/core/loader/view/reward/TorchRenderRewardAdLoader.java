@@ -1,6 +1,7 @@
 /* A plain stand-in for the outside Torch ad SDK, which no registry serves: ads are not rebuilt. */
 package com.ak.torch.core.loader.view.reward;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -8,14 +9,19 @@ import android.text.TextUtils;
 import com.ak.torch.base.listener.TorchAdRewordLoaderListener;
 import com.ak.torch.shell.base.TorchAdSpace;
 
-/** Loading succeeds unless the ad space id is empty; show() plays a video that is shown, played, stopped and closed. */
+/**
+ * Loading succeeds unless the ad space id is empty; show() plays a video that is shown, played,
+ * stopped and closed, or, when the player has left the activity before its end, closed unwatched.
+ */
 public class TorchRenderRewardAdLoader {
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Activity activity;
     private final TorchAdSpace adSpace;
     private final TorchAdRewordLoaderListener listener;
     private boolean ready;
 
-    public TorchRenderRewardAdLoader(TorchAdSpace adSpace, TorchAdRewordLoaderListener listener) {
+    public TorchRenderRewardAdLoader(Activity activity, TorchAdSpace adSpace, TorchAdRewordLoaderListener listener) {
+        this.activity = activity;
         this.adSpace = adSpace;
         this.listener = listener;
     }
@@ -39,8 +45,12 @@ public class TorchRenderRewardAdLoader {
         handler.post(() -> {
             listener.onAdShow();
             listener.onAdVideoPlay();
-            listener.onAdVideoStop();
-            listener.onAdClose(true);
+            if (activity.isFinishing()) {
+                listener.onAdClose(false);
+            } else {
+                listener.onAdVideoStop();
+                listener.onAdClose(true);
+            }
         });
     }
 }
