@@ -1,11 +1,39 @@
 package com.mivomex.gdxgame.gameLogic.uiGroup;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.mivomex.gdxgame.core.actor.GGroupEx;
+import com.mivomex.gdxgame.core.actor.MyImage;
+import com.mivomex.gdxgame.core.actor.MyInputListener;
+import com.mivomex.gdxgame.core.util.GSound;
 
-// STAGED: members only; a later issue gives the behaviour.
+/**
+ * A tick box with the caption "watch an ad for double", centred on (x, y) under a claim button.
+ * A tap on the row ticks or unticks it; the claim button reads isADdouble.
+ */
 public class AdDoubleSelect extends GGroupEx {
-    public boolean isADdouble;
+    public boolean isADdouble = true;
 
     public AdDoubleSelect(float x, float y) {
+        addActor(new MyImage(134, x - 153, y, 4));
+        final MyImage tick = new MyImage(139, x - 153, y, 4);
+        addActor(tick);
+        addActor(new MyImage(142, x - 125, y, 1));
+        Actor touch = new Actor();
+        touch.setBounds(x - 175, y - 22, 350, 44);
+        touch.addListener(new MyInputListener() {
+            @Override
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                GSound.playSound(13);
+                return true;
+            }
+
+            @Override
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                isADdouble = !isADdouble;
+                tick.setVisible(isADdouble);
+            }
+        });
+        addActor(touch);
     }
 }

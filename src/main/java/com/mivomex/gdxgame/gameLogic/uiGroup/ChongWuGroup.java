@@ -1,9 +1,95 @@
 package com.mivomex.gdxgame.gameLogic.uiGroup;
 
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.mivomex.gdxgame.core.actor.GGroupEx;
+import com.mivomex.gdxgame.core.actor.MyImage;
+import com.mivomex.gdxgame.core.actor.MyImgButton;
+import com.mivomex.gdxgame.core.actor.MyInputListener;
+import com.mivomex.gdxgame.core.spine.SpineActor;
+import com.mivomex.gdxgame.core.spine.State;
+import com.mivomex.gdxgame.core.tools.MyHit;
+import com.mivomex.gdxgame.core.tools.MyUItools;
+import com.mivomex.gdxgame.core.util.GSound;
+import com.mivomex.gdxgame.gameLogic.data.game.MyData;
 
-// STAGED: members only; a later issue gives the behaviour.
+/**
+ * The four pets side by side. Tapping an owned pet selects it for the runs; a locked one tells
+ * how it is got.
+ */
 public abstract class ChongWuGroup extends GGroupEx {
+    /** Pet name images, by pet 0..3. */
+    private final int[] petName = {83, 85, 84, 82};
+    private final String[] howToGet = {"完成新手教学获得", "购买限时礼包获得", "开宝箱有机会获得", "开宝箱有机会获得"};
+    private final GGroupEx pets = new GGroupEx();
+
+    public ChongWuGroup() {
+        addActor(new MyImage(595));
+        addActor(pets);
+        refresh();
+        MyImgButton close = new MyImgButton(523, 1225, 60, "x", 4);
+        close.addListener(new MyInputListener() {
+            @Override
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                GSound.playSound(62);
+                return true;
+            }
+
+            @Override
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                toLastScreen();
+            }
+        });
+        addActor(close);
+        MainGroup.addMoney(this, new MyInputListener() {
+            @Override
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                GSound.playSound(19);
+                return true;
+            }
+
+            @Override
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                toShop();
+            }
+        });
+    }
+
+    private void refresh() {
+        pets.clearChildren();
+        for (int i = 0; i < petName.length; i++) {
+            final int id = i;
+            float x = i * 290 + 205;
+            // The second frame marks the selected pet.
+            MyImgButton frame = new MyImgButton(MyData.gameData.getPetSelectId() == i ? 223 : 222, x, 360, "pet" + i, 4);
+            frame.addListener(new MyInputListener() {
+                @Override
+                public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                    GSound.playSound(19);
+                    return true;
+                }
+
+                @Override
+                public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                    if (MyData.gameData.getPetPurchased()[id]) {
+                        MyData.gameData.setPetSelectId(id);
+                        refresh();
+                    } else {
+                        MyHit.hint(howToGet[id], Color.WHITE, 75);
+                    }
+                }
+            });
+            pets.addActor(frame);
+            SpineActor pet = new SpineActor(MyUItools.petSpine_home[i]);
+            pet.setAnimation(0, State.animation.toString(), true);
+            pet.setPosition(x, 330);
+            pets.addActor(pet);
+            pets.addActor(new MyImage(petName[i], x, 560, 4));
+            if (!MyData.gameData.getPetPurchased()[i])
+                pets.addActor(new MyImage(108, x, 330, 4));
+        }
+    }
+
     public abstract void toLastScreen();
 
     public abstract void toShop();

@@ -1,10 +1,167 @@
 package com.mivomex.gdxgame.gameLogic.uiGroup;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.mivomex.gdxgame.core.actor.GGroupEx;
+import com.mivomex.gdxgame.core.actor.GNumSprite;
+import com.mivomex.gdxgame.core.actor.MyImage;
+import com.mivomex.gdxgame.core.actor.MyImgButton;
+import com.mivomex.gdxgame.core.actor.MyInputListener;
+import com.mivomex.gdxgame.core.spine.SpineActor;
+import com.mivomex.gdxgame.core.spine.State;
+import com.mivomex.gdxgame.core.tools.MyUItools;
+import com.mivomex.gdxgame.core.util.GSound;
+import com.mivomex.gdxgame.core.util.GStage;
+import com.mivomex.gdxgame.core.util.GUILayer;
+import com.mivomex.gdxgame.gameLogic.data.game.MyData;
 
-// STAGED: members only; a later issue gives the behaviour.
+/**
+ * The main menu: gold, diamond and star counters, the selected role and pet, and the buttons to
+ * the roles, pets, shop, tasks, world map, event mode, settings and the next run. Each button
+ * calls its abstract method; the screen that mounts the group does the switch.
+ */
 public abstract class MainGroup extends GGroupEx {
+
+    public MainGroup() {
+        addActor(new MyImage(583));
+        SpineActor role = new SpineActor(MyUItools.roleSpine_home[MyData.gameData.getRoleSelectId()]);
+        role.setAnimation(0, State.animation.toString(), true);
+        role.setPosition(560, 330);
+        addActor(role);
+        // -1 is no pet.
+        if (MyData.gameData.getPetSelectId() != -1) {
+            SpineActor pet = new SpineActor(MyUItools.petSpine_home[MyData.gameData.getPetSelectId()]);
+            pet.setAnimation(0, State.animation.toString(), true);
+            pet.setPosition(780, 470);
+            addActor(pet);
+        }
+        addMoney(this, new MyInputListener() {
+            @Override
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                GSound.playSound(19);
+                return true;
+            }
+
+            @Override
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                toShop();
+            }
+        });
+        addActor(new MyImage(253, 560, 13, 0));
+        GNumSprite star = new GNumSprite(261, MyData.gameData.getScore(), -3, 4);
+        star.setPosition(692, 48);
+        addActor(star);
+
+        addButton(this, new MyImgButton(256, 87, 633.5f, "role", 4), 0);
+        addButton(this, new MyImgButton(257, 247, 633.5f, "pet", 4), 1);
+        addButton(this, new MyImgButton(258, 407, 633.5f, "shop", 4), 2);
+        addButton(this, new MyImgButton(259, 567, 633.5f, "task", 4), 3);
+        addButton(this, new MyImgButton(250, 727, 633.5f, "set", 4), 4);
+        MyImgButton start = new MyImgButton(254, 1112, 642, "start", 4);
+        start.standOut(1.05f);
+        addButton(this, start, 5);
+
+        // The earth and the event mode are skeletons, which take no touches: an invisible actor
+        // over each takes the tap.
+        SpineActor earth = new SpineActor(25);
+        earth.setAnimation(0, State.animation.toString(), true);
+        earth.setPosition(1117, 380);
+        addActor(earth);
+        Actor world = new Actor();
+        world.setBounds(1017, 290, 200, 180);
+        addButton(this, world, 6);
+
+        // The event mode shows once FxbTeachOpen has opened it, also while this menu is up.
+        GGroupEx hdms = new GGroupEx() {
+            @Override
+            public void act(float delta) {
+                super.act(delta);
+                setVisible(MyData.hdmsdata.isTeachFXBOpen());
+            }
+        };
+        hdms.setVisible(MyData.hdmsdata.isTeachFXBOpen());
+        SpineActor hd = new SpineActor(35);
+        hd.setAnimation(0, State.animation.toString(), true);
+        hd.setPosition(1120, 520);
+        hdms.addActor(hd);
+        Actor hdTouch = new Actor();
+        hdTouch.setBounds(1000, 480, 240, 80);
+        addButton(hdms, hdTouch, 7);
+        addActor(hdms);
+    }
+
+    private void addButton(Group parent, Actor button, final int i) {
+        button.addListener(new MyInputListener() {
+            @Override
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                GSound.playSound(i == 5 ? 61 : 19);
+                return true;
+            }
+
+            @Override
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                switch (i) {
+                    case 0:
+                        toJueSe();
+                        break;
+                    case 1:
+                        toPet();
+                        break;
+                    case 2:
+                        toShop();
+                        break;
+                    case 3:
+                        toTask();
+                        break;
+                    case 4:
+                        GStage.addToUILayer(GUILayer.top, new SettingGroup());
+                        break;
+                    case 5:
+                        start();
+                        break;
+                    case 6:
+                        toWorld();
+                        break;
+                    default:
+                        toHDMS();
+                }
+            }
+        });
+        parent.addActor(button);
+    }
+
+    /**
+     * Gold and diamond bars at the top left, each with a "+" that takes toShop. The counts follow
+     * the save data every frame.
+     */
+    static void addMoney(Group group, MyInputListener toShop) {
+        for (int i = 0; i < 2; i++) {
+            final boolean gold = i == 0;
+            group.addActor(new MyImage(gold ? 251 : 252, 10 + i * 275, 16, 0));
+            GNumSprite num = new GNumSprite(261, (int) (gold ? MyData.gameData.getGold() : MyData.gameData.getDiamond()), -3, 4) {
+                @Override
+                public void act(float delta) {
+                    super.act(delta);
+                    runNum((int) (gold ? MyData.gameData.getGold() : MyData.gameData.getDiamond()));
+                }
+            };
+            num.setPosition(140 + i * 275, 48);
+            group.addActor(num);
+            MyImgButton add = new MyImgButton(249, 250 + i * 275, 48, gold ? "addGold" : "addDiam", 4);
+            add.addListener(toShop);
+            group.addActor(add);
+        }
+    }
+
+    /**
+     * Whether an owned role can be upgraded now (see JueSeGroup.canUp).
+     */
     public static boolean isJueSeUp() {
+        for (int i = 0; i < MyData.gameData.getRoleLev().length; i++) {
+            if (JueSeGroup.canUp(i))
+                return true;
+        }
         return false;
     }
 
