@@ -60,8 +60,8 @@ public abstract class ChongWuGroup extends GGroupEx {
         for (int i = 0; i < petName.length; i++) {
             final int id = i;
             float x = i * 290 + 205;
-            // The second frame marks the selected pet.
-            MyImgButton frame = new MyImgButton(MyData.gameData.getPetSelectId() == i ? 223 : 222, x, 360, "pet" + i, 4);
+            // The first frame marks the selected pet.
+            MyImgButton frame = new MyImgButton(MyData.gameData.getPetSelectId() == i ? 222 : 223, x, 360, "pet" + i, 4);
             frame.addListener(new MyInputListener() {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
