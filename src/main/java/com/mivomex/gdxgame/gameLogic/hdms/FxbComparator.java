@@ -2,10 +2,12 @@ package com.mivomex.gdxgame.gameLogic.hdms;
 
 import java.util.Comparator;
 
-// STAGED: members only; a later issue gives the behaviour.
+/**
+ * Orders ranking scores from high to low.
+ */
 public class FxbComparator implements Comparator<Integer> {
     @Override
     public int compare(Integer a, Integer b) {
-        return 0;
+        return b.compareTo(a);
     }
 }

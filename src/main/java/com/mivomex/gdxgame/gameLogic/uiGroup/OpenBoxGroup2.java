@@ -1,6 +1,23 @@
 package com.mivomex.gdxgame.gameLogic.uiGroup;
 
-// STAGED: members only; a later issue gives the behaviour.
-public class OpenBoxGroup2 {
+/**
+ * Box-opening group of the box screen. A box bought while buyFirstBox is set is the shop's free
+ * first box: it clears the flag and holds the fixed first-box rewards instead of random ones.
+ */
+public abstract class OpenBoxGroup2 extends OpenBoxGroup {
     public static boolean buyFirstBox;
+
+    public OpenBoxGroup2(BoxType boxt, int CLICK_POS) {
+        super(boxt, CLICK_POS);
+    }
+
+    @Override
+    public void initBoxReward(BoxType boxt) {
+        if (buyFirstBox) {
+            buyFirstBox = false;
+            initFirstBoxReward();
+        } else {
+            super.initBoxReward(boxt);
+        }
+    }
 }
