@@ -70,8 +70,7 @@ public class Role extends Group {
                 flyH = FLY_CENTER;
                 anim.setAnimation(0, RoleAnimation.getMoveType(), true);
             }
-            float step = RoleAnimation.ROLESPEED;
-            h += MathUtils.clamp(flyH - h, -step, step);
+            h += MathUtils.clamp(flyH - h, -RoleAnimation.ROLESPEED, RoleAnimation.ROLESPEED);
         } else if (flying) {
             flying = false;
             jumps = 1;
