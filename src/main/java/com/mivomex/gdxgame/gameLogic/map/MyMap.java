@@ -71,7 +71,7 @@ public class MyMap extends Group {
         super.act(delta);
     }
 
-    /** A map object, or each coin or star of a coin.json formation from (x, y). */
+    /** A map object, or each coin or star of a coin.json formation from (x, y), its y up. */
     public void addObject(String name, float x, float y) {
         ArrayList<MyData.CoinBoneData> formation = MyData.coinGroupData.get(name);
         if (formation == null) {
@@ -83,7 +83,11 @@ public class MyMap extends Group {
         }
     }
 
-    /** Map object image name at (x, y) top-left; data is its entry in mapobjects.json, or null. */
+    /**
+     * Map object image name at (x, y) top-left. data is its entry in mapobjects.json, or null for
+     * none: kind (coin, star, box, obstacle, or the item magnet, super, big, power, double), value
+     * (gold or stars), task (the Task a star counts for), ai (it runs at the role, MapActionAI).
+     */
     public static class Obj extends MyImage {
         public final String name;
         public final JsonValue data;
