@@ -10,7 +10,7 @@ import com.mivomex.gdxgame.core.assets.MyAssetsTools;
 /**
  * A number or short text drawn from a glyph strip: one row of equal cells holding "0123456789"
  * followed by the strip's extra glyphs. (x, y) is the anchor point (see MyImage), so a changing
- * width stays aligned; scale works around the origin, which is relative to that point.
+ * width stays aligned; it scales around that point.
  */
 public class GNumSprite extends Actor {
     private static final String DIGITS = "0123456789";
@@ -89,13 +89,12 @@ public class GNumSprite extends Actor {
         batch.setColor(c.r, c.g, c.b, c.a * parentAlpha);
         float left = -MyImage.anchorX(anchor) * getTextWidth();
         float top = -MyImage.anchorY(anchor) * cellHeight;
-        float sx = getScaleX(), sy = getScaleY(), ox = getOriginX(), oy = getOriginY();
+        float sx = getScaleX(), sy = getScaleY();
         for (int i = 0; i < text.length(); i++) {
             int g = glyphNames.indexOf(text.charAt(i));
             float lx = left + i * (cellWidth + spacing);
             if (g >= 0) {
-                batch.draw(glyphs[g], getX() + ox + (lx - ox) * sx, getY() + oy + (top - oy) * sy,
-                        cellWidth * sx, cellHeight * sy);
+                batch.draw(glyphs[g], getX() + lx * sx, getY() + top * sy, cellWidth * sx, cellHeight * sy);
             }
         }
     }
