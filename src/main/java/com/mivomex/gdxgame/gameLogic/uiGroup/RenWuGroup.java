@@ -246,7 +246,7 @@ public abstract class RenWuGroup extends GGroupEx {
             teachFinger = new GGroupEx();
             SpineActor hand = new SpineActor(20);
             hand.setAnimation(0,State.animation.toString(),true);
-            hand.setPosition(1000,538);
+            hand.setPosition(660,538);
             teachFinger.addActor(hand);
             addActor(teachFinger);
             teachFinger.setVisible(false);

@@ -67,7 +67,9 @@ public class Teach implements GRecord.RecordReader, GRecord.RecordWriter {
         hand.setAnimation(0, State.animation.toString(), true);
         hand.setPosition(hx, hy);
         overlay.addActor(hand);
-        GStage.addToUILayer(GUILayer.top, overlay);
+        // Under the pop-ups: one open on the same visit is answered first, as its mask would
+        // otherwise take the taps meant for the hole.
+        GStage.addToUILayer(GUILayer.ui, overlay);
         return hand;
     }
 
