@@ -56,7 +56,7 @@ public class Hdms extends GScreen {
         // The score is read once, when the screen is built. Later changes to MyData.hdmsdata show
         // only after init runs again.
         GNumSprite score=new GNumSprite(184,MyData.hdmsdata.getScore(),0,(byte) 4);
-        score.setOrigin(0,0);
+        score.setOrigin(385,354);
         score.setPosition(385,354);
         score.setScale(0.6f);
 
