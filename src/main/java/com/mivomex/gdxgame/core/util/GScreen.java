@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.mivomex.gdxgame.GMain;
 import com.mivomex.gdxgame.core.transitions.GTransition;
+import com.mivomex.gdxgame.gameLogic.data.game.PlayData;
 import com.mivomex.gdxgame.gameLogic.uiGroup.secondConfig;
 
 /**
@@ -38,8 +39,11 @@ public abstract class GScreen implements Screen {
         GStage.draw();
     }
 
-    /** Back key or Escape: asks whether to leave the game. */
+    /** Back key or Escape: asks whether to leave the game; not in a run, where Rank pauses. */
     public void exitAction() {
+        if (PlayData.isPlaying) {
+            return;
+        }
         GStage.addToUILayer(GUILayer.most, new secondConfig("是否退出游戏？") {
             @Override
             public void yes() {

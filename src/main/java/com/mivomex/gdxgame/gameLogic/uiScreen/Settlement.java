@@ -26,24 +26,24 @@ public class Settlement  extends GScreen {
     @Override
     public void init() {
         // playMusic is true only if toOpenBox set it on this same instance. In that case a repeat
-        // init keeps the current music instead of restarting uibg.ogg.
+        // init keeps the current music instead of restarting uibg.ogg and counts the run only once.
         if(!playMusic) {
             GSound.initMusic("uibg.ogg");
             GSound.playMusic(true);
 
             if (!MyData.gameData.isMusic())
                 GSound.pauseMusic();
+
+            //任务统计：（任务）,结算
+            Task.save(Task.task.run,1);
+            // The level's star count is added to the score task.
+            Task.save(Task.task.score,PlayData.rankStar);
         }
         // Cleared right after the check, so any later entry restarts the music.
         playMusic = false;
 
         GMain.payInter.setGDT(1);
         GSound.playSound(43);
-
-        //任务统计：（任务）,结算
-        Task.save(Task.task.run,1);
-        // The level's star count is added to the score task.
-        Task.save(Task.task.score,PlayData.rankStar);
 
         GStage.addToUILayer(GUILayer.bottom, new SettlementGroup() {
             @Override
