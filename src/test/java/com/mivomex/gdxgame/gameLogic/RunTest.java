@@ -20,6 +20,7 @@ import com.mivomex.gdxgame.gameLogic.uiScreen.Settlement;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -192,6 +193,25 @@ public class RunTest {
         MyUItools.setALLRun();
         TestGame.frames(1);
         assertTrue(MyMap.runOverX > x && Rank.role.getY() < y);
+    }
+
+    @Test
+    public void thePauseButtonPausesResumesAfterTheCountdownAndQuits() {
+        emptyRun();
+        TestGame.frames(15);
+        TestGame.tap(1210, 60);
+        assertTrue(MyUItools.isPause);
+        TestGame.frames(20);
+        TestGame.tap(640, 410);
+        TestGame.frames(30);
+        assertTrue(MyUItools.isPause);
+        TestGame.frames(60);
+        assertFalse(MyUItools.isPause);
+        TestGame.tap(1210, 60);
+        TestGame.frames(20);
+        TestGame.tap(640, 280);
+        assertFalse(MyUItools.isPause);
+        assertTrue(GMain.getScreen() instanceof Settlement);
     }
 
     @Test
