@@ -27,32 +27,7 @@ public abstract class ChongWuGroup extends GGroupEx {
         addActor(new MyImage(595));
         addActor(pets);
         refresh();
-        MyImgButton close = new MyImgButton(523, 1225, 60, "x", 4);
-        close.addListener(new MyInputListener() {
-            @Override
-            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(62);
-                return true;
-            }
-
-            @Override
-            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                toLastScreen();
-            }
-        });
-        addActor(close);
-        MainGroup.addMoney(this, new MyInputListener() {
-            @Override
-            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(19);
-                return true;
-            }
-
-            @Override
-            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                toShop();
-            }
-        });
+        MainGroup.addTopBar(this, this::toLastScreen, this::toShop);
     }
 
     private void refresh() {

@@ -36,31 +36,21 @@ public abstract class MainGroup extends GGroupEx {
             pet.setPosition(780, 470);
             addActor(pet);
         }
-        addMoney(this, new MyInputListener() {
-            @Override
-            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(19);
-                return true;
-            }
-
-            @Override
-            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                toShop();
-            }
-        });
+        addMoney(this, onTap(19, this::toShop));
         addActor(new MyImage(253, 560, 13, 0));
         GNumSprite star = new GNumSprite(261, MyData.gameData.getScore(), -3, 4);
         star.setPosition(692, 48);
         addActor(star);
 
-        addButton(this, new MyImgButton(256, 87, 633.5f, "role", 4), 0);
-        addButton(this, new MyImgButton(257, 247, 633.5f, "pet", 4), 1);
-        addButton(this, new MyImgButton(258, 407, 633.5f, "shop", 4), 2);
-        addButton(this, new MyImgButton(259, 567, 633.5f, "task", 4), 3);
-        addButton(this, new MyImgButton(250, 727, 633.5f, "set", 4), 4);
+        addButton(this, new MyImgButton(256, 87, 633.5f, "role", 4), 19, this::toJueSe);
+        addButton(this, new MyImgButton(257, 247, 633.5f, "pet", 4), 19, this::toPet);
+        addButton(this, new MyImgButton(258, 407, 633.5f, "shop", 4), 19, this::toShop);
+        addButton(this, new MyImgButton(259, 567, 633.5f, "task", 4), 19, this::toTask);
+        addButton(this, new MyImgButton(250, 727, 633.5f, "set", 4), 19,
+                () -> GStage.addToUILayer(GUILayer.top, new SettingGroup()));
         MyImgButton start = new MyImgButton(254, 1112, 642, "start", 4);
         start.standOut(1.05f);
-        addButton(this, start, 5);
+        addButton(this, start, 61, this::start);
 
         // The earth and the event mode are skeletons, which take no touches: an invisible actor
         // over each takes the tap.
@@ -70,7 +60,7 @@ public abstract class MainGroup extends GGroupEx {
         addActor(earth);
         Actor world = new Actor();
         world.setBounds(1017, 290, 200, 180);
-        addButton(this, world, 6);
+        addButton(this, world, 19, this::toWorld);
 
         // The event mode shows once FxbTeachOpen has opened it, also while this menu is up.
         GGroupEx hdms = new GGroupEx() {
@@ -87,48 +77,37 @@ public abstract class MainGroup extends GGroupEx {
         hdms.addActor(hd);
         Actor hdTouch = new Actor();
         hdTouch.setBounds(1000, 480, 240, 80);
-        addButton(hdms, hdTouch, 7);
+        addButton(hdms, hdTouch, 19, this::toHDMS);
         addActor(hdms);
     }
 
-    private void addButton(Group parent, Actor button, final int i) {
-        button.addListener(new MyInputListener() {
+    private void addButton(Group parent, Actor button, int sound, Runnable onTap) {
+        button.addListener(onTap(sound, onTap));
+        parent.addActor(button);
+    }
+
+    /** A listener that plays sound on press and runs r on release. */
+    static MyInputListener onTap(final int sound, final Runnable r) {
+        return new MyInputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(i == 5 ? 61 : 19);
+                GSound.playSound(sound);
                 return true;
             }
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                switch (i) {
-                    case 0:
-                        toJueSe();
-                        break;
-                    case 1:
-                        toPet();
-                        break;
-                    case 2:
-                        toShop();
-                        break;
-                    case 3:
-                        toTask();
-                        break;
-                    case 4:
-                        GStage.addToUILayer(GUILayer.top, new SettingGroup());
-                        break;
-                    case 5:
-                        start();
-                        break;
-                    case 6:
-                        toWorld();
-                        break;
-                    default:
-                        toHDMS();
-                }
+                r.run();
             }
-        });
-        parent.addActor(button);
+        };
+    }
+
+    /** The close button at the top right, which takes back, and the money bars (see addMoney). */
+    static void addTopBar(Group group, Runnable back, Runnable toShop) {
+        MyImgButton close = new MyImgButton(523, 1225, 60, "x", 4);
+        close.addListener(onTap(62, back));
+        group.addActor(close);
+        addMoney(group, onTap(19, toShop));
     }
 
     /**
