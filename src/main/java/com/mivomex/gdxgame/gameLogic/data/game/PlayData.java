@@ -31,15 +31,15 @@ public class PlayData {
     public static int fXBcoupon;
 
     /**
-     * Ends the run: its gold goes to the player's gold and, outside event mode, its stars to the
-     * score, which opens the next rank once it reaches MyUItools.OPENSCORE. Then the run state is
-     * cleared. With nothing to commit, no data change.
+     * Ends the run: its gold goes to the player's gold and its stars (event runs too, as the
+     * settlement shows) to the score, which opens the next rank once it reaches
+     * MyUItools.OPENSCORE. Then the run state is cleared. With nothing to commit, no data change.
      */
     public static void reset() {
         if (rankGold != 0) {
             MyData.gameData.addGold(rankGold);
         }
-        if (rankStar != 0 && !isFXB) {
+        if (rankStar != 0) {
             MyData.gameData.addScore(rankStar);
             int next = MyData.gameData.getRankOpen() + 1;
             if (next < MyUItools.OPENSCORE.length && MyData.gameData.getScore() >= MyUItools.OPENSCORE[next]) {

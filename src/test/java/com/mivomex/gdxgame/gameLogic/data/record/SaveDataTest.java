@@ -103,7 +103,7 @@ public class SaveDataTest {
     }
 
     @Test
-    public void resetCommitsARunAndOpensTheNextRankButNotInEventMode() {
+    public void resetCommitsARunAndOpensTheNextRankAlsoInEventMode() {
         PlayData.rankGold = 300;
         PlayData.rankStar = 2500;
         PlayData.boxNum = 2;
@@ -118,12 +118,12 @@ public class SaveDataTest {
 
         PlayData.isFXB = true;
         PlayData.rankGold = 100;
-        PlayData.rankStar = 9000;
+        PlayData.rankStar = 3500;
         PlayData.reset();
         PlayData.isFXB = false;
         assertEquals(400, gd.getGold());
-        assertEquals(2500, gd.getScore());
-        assertEquals(1, gd.getRankOpen());
+        assertEquals(6000, gd.getScore());
+        assertEquals(2, gd.getRankOpen());
     }
 
     @Test
