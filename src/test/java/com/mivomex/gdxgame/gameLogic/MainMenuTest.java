@@ -130,13 +130,15 @@ public class MainMenuTest {
         assertEquals(500, gd.getGold());
         gd.getTaskProgress()[0] = 1;
         gd.getTaskProgress()[2] = 5;
-        // The video doubles the other two; the third claim opens the task box, then new tasks.
+        // Under the pointer, the first claimable task's box is unticked: it pays once; the video
+        // doubles the third, and that claim opens the task box, then new tasks.
         GMain.setScreen(tasks, null);
         frames(60);
+        tap(167, 578);
         tap(320, 538);
+        assertEquals(1000, gd.getGold());
         tap(1000, 538);
         frames(60);
-        assertEquals(1500, gd.getGold());
         assertEquals(10, gd.getDiamond());
         assertTrue(GMain.getScreen() instanceof OpenBox);
         assertSame(tasks, openAll());

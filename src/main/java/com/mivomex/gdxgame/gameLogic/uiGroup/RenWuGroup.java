@@ -114,9 +114,15 @@ public abstract class RenWuGroup extends GGroupEx {
             teachRefresh();
         }else {
             if(MyUItools.isCanTaskAllGet()&&MyData.teach.isTaskOpen()){
-                MyData.teach.teach(488,340*MyUItools.isTsakCanGet()+320,538,0);
+                teachGet();
             }
         }
+    }
+
+    /** Points at the first claimable task's "get"; the hole also holds its ad-double tick box. */
+    private static void teachGet() {
+        float x = 340 * MyUItools.isTsakCanGet() + 320;
+        MyData.teach.teach(x, 538, 0, x, 553, 340, 94);
     }
 
     public void teachRefresh() {
@@ -451,7 +457,7 @@ public abstract class RenWuGroup extends GGroupEx {
                     // Moves the hint to the next claimable task if there is one, otherwise clears
                     // it.
                     if(MyUItools.isCanTaskAllGet()&&MyData.teach.isTaskOpen()){
-                        MyData.teach.teach(488,340*MyUItools.isTsakCanGet()+320,538,0);
+                        teachGet();
                     }else {
                         MyData.teach.removeTeach();
                     }

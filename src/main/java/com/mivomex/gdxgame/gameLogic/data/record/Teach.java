@@ -31,7 +31,16 @@ public class Teach implements GRecord.RecordReader, GRecord.RecordWriter {
      */
     public void teach(int imgId, float x, float y, int type) {
         TextureRegion region = MyAssetsTools.getRegion(imgId);
-        SpineActor hand = newOverlay(x, y, x, y, region.getRegionWidth(), region.getRegionHeight());
+        teach(x, y, type, x, y, region.getRegionWidth(), region.getRegionHeight());
+    }
+
+    /**
+     * Points at (x, y) as above, with a w x h hole centred on (hx, hy): a button and a control of
+     * its own beside it, such as its tick box, stay usable.
+     */
+    public void teach(float x, float y, int type, float hx, float hy, float w, float h) {
+        SpineActor hand = newOverlay(x, y, hx, hy, w, h);
+        hand.setPosition(x, y);
         if (type == 1) {
             hand.setFlipX(true);
         } else if (type == 2) {
