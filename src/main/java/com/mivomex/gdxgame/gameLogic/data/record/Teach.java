@@ -40,7 +40,6 @@ public class Teach implements GRecord.RecordReader, GRecord.RecordWriter {
      */
     public void teach(float x, float y, int type, float hx, float hy, float w, float h) {
         SpineActor hand = newOverlay(x, y, hx, hy, w, h);
-        hand.setPosition(x, y);
         if (type == 1) {
             hand.setFlipX(true);
         } else if (type == 2) {
@@ -57,7 +56,7 @@ public class Teach implements GRecord.RecordReader, GRecord.RecordWriter {
         SpineActor copy = new SpineActor(spineId);
         copy.setAnimation(0, anim, true);
         copy.setPosition(x, y);
-        SpineActor hand = newOverlay(x, y, hx, hy, w, h);
+        SpineActor hand = newOverlay(hx, hy, hx, hy, w, h);
         overlay.addActorBefore(hand, copy);
     }
 
@@ -68,13 +67,14 @@ public class Teach implements GRecord.RecordReader, GRecord.RecordWriter {
         }
     }
 
+    /** A new overlay: the hand at (x, y), a w x h hole centred on (hx, hy). */
     private SpineActor newOverlay(float x, float y, float hx, float hy, float w, float h) {
         removeTeach();
         overlay = new Group();
         overlay.addActor(new Mask(hx - w / 2, hy - h / 2, w, h));
         SpineActor hand = new SpineActor(20);
         hand.setAnimation(0, State.animation.toString(), true);
-        hand.setPosition(hx, hy);
+        hand.setPosition(x, y);
         overlay.addActor(hand);
         // Under the pop-ups: one open on the same visit is answered first, as its mask would
         // otherwise take the taps meant for the hole.
