@@ -1,11 +1,8 @@
 package com.mivomex.gdxgame.gameLogic.uiGroup;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.mivomex.gdxgame.core.actor.GGroupEx;
 import com.mivomex.gdxgame.core.actor.MyImage;
-import com.mivomex.gdxgame.core.actor.MyInputListener;
-import com.mivomex.gdxgame.core.util.GSound;
 
 /**
  * A tick box with the caption "watch an ad for double", centred on (x, y) under a claim button.
@@ -21,19 +18,10 @@ public class AdDoubleSelect extends GGroupEx {
         addActor(new MyImage(142, x - 125, y, 1));
         Actor touch = new Actor();
         touch.setBounds(x - 175, y - 22, 350, 44);
-        touch.addListener(new MyInputListener() {
-            @Override
-            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(13);
-                return true;
-            }
-
-            @Override
-            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                isADdouble = !isADdouble;
-                tick.setVisible(isADdouble);
-            }
-        });
+        touch.addListener(MainGroup.onTap(13, () -> {
+            isADdouble = !isADdouble;
+            tick.setVisible(isADdouble);
+        }));
         addActor(touch);
     }
 }

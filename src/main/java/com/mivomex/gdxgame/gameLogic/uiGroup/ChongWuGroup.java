@@ -1,16 +1,13 @@
 package com.mivomex.gdxgame.gameLogic.uiGroup;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.mivomex.gdxgame.core.actor.GGroupEx;
 import com.mivomex.gdxgame.core.actor.MyImage;
 import com.mivomex.gdxgame.core.actor.MyImgButton;
-import com.mivomex.gdxgame.core.actor.MyInputListener;
 import com.mivomex.gdxgame.core.spine.SpineActor;
 import com.mivomex.gdxgame.core.spine.State;
 import com.mivomex.gdxgame.core.tools.MyHit;
 import com.mivomex.gdxgame.core.tools.MyUItools;
-import com.mivomex.gdxgame.core.util.GSound;
 import com.mivomex.gdxgame.gameLogic.data.game.MyData;
 
 /**
@@ -37,23 +34,14 @@ public abstract class ChongWuGroup extends GGroupEx {
             float x = i * 290 + 205;
             // The first frame marks the selected pet.
             MyImgButton frame = new MyImgButton(MyData.gameData.getPetSelectId() == i ? 222 : 223, x, 360, "pet" + i, 4);
-            frame.addListener(new MyInputListener() {
-                @Override
-                public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                    GSound.playSound(19);
-                    return true;
+            frame.addListener(MainGroup.onTap(19, () -> {
+                if (MyData.gameData.getPetPurchased()[id]) {
+                    MyData.gameData.setPetSelectId(id);
+                    refresh();
+                } else {
+                    MyHit.hint(howToGet[id], Color.WHITE, 75);
                 }
-
-                @Override
-                public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                    if (MyData.gameData.getPetPurchased()[id]) {
-                        MyData.gameData.setPetSelectId(id);
-                        refresh();
-                    } else {
-                        MyHit.hint(howToGet[id], Color.WHITE, 75);
-                    }
-                }
-            });
+            }));
             pets.addActor(frame);
             SpineActor pet = new SpineActor(MyUItools.petSpine_home[i]);
             pet.setAnimation(0, State.animation.toString(), true);

@@ -8,10 +8,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.mivomex.gdxgame.core.actor.GGroupEx;
 import com.mivomex.gdxgame.core.actor.MyImage;
 import com.mivomex.gdxgame.core.actor.MyImgButton;
-import com.mivomex.gdxgame.core.actor.MyInputListener;
 import com.mivomex.gdxgame.core.assets.MyAssets;
 import com.mivomex.gdxgame.core.tools.MyHit;
-import com.mivomex.gdxgame.core.util.GSound;
 import com.mivomex.gdxgame.core.util.GStage;
 import com.mivomex.gdxgame.core.util.GUILayer;
 
@@ -31,31 +29,10 @@ public class JiHuoMa {
         code.setPosition(640 - code.getPrefWidth() / 2, 320);
         panel.addActor(code);
         MyImgButton ok = new MyImgButton(548, 640, 450, "ok", 4);
-        ok.addListener(new MyInputListener() {
-            @Override
-            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(13);
-                return true;
-            }
-
-            @Override
-            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                MyHit.hint(code.getText().length() > 1 ? "激活码无效" : "请输入激活码", Color.WHITE, 75);
-            }
-        });
+        ok.addListener(MainGroup.onTap(13,
+                () -> MyHit.hint(code.getText().length() > 1 ? "激活码无效" : "请输入激活码", Color.WHITE, 75)));
         MyImgButton close = new MyImgButton(546, 864, 200, "x", 4);
-        close.addListener(new MyInputListener() {
-            @Override
-            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(62);
-                return true;
-            }
-
-            @Override
-            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                panel.free();
-            }
-        });
+        close.addListener(MainGroup.onTap(62, panel::free));
         panel.addActor(ok);
         panel.addActor(close);
         // The typed text ends in a "_" cursor; backspace takes the last character back.

@@ -4,21 +4,18 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.mivomex.gdxgame.GMain;
 import com.mivomex.gdxgame.core.actor.GGroupEx;
 import com.mivomex.gdxgame.core.actor.GNumSprite;
 import com.mivomex.gdxgame.core.actor.MyImage;
 import com.mivomex.gdxgame.core.actor.MyImgButton;
-import com.mivomex.gdxgame.core.actor.MyInputListener;
 import com.mivomex.gdxgame.core.assets.MyParticleTools;
 import com.mivomex.gdxgame.core.charging.GMessage;
 import com.mivomex.gdxgame.core.spine.SpineActor;
 import com.mivomex.gdxgame.core.spine.State;
 import com.mivomex.gdxgame.core.tools.MyHit;
 import com.mivomex.gdxgame.core.tools.MyUItools;
-import com.mivomex.gdxgame.core.util.GSound;
 import com.mivomex.gdxgame.core.util.GStage;
 import com.mivomex.gdxgame.core.util.GUILayer;
 import com.mivomex.gdxgame.gameLogic.data.game.MyData;
@@ -66,21 +63,12 @@ public abstract class JueSeGroup extends GGroupEx {
             arrow.setPosition(i == 0 ? 150 : 1130, 296);
             Actor touch = new Actor();
             touch.setBounds(i == 0 ? 100 : 1080, 246, 100, 100);
-            touch.addListener(new MyInputListener() {
-                @Override
-                public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                    GSound.playSound(29);
-                    return true;
-                }
-
-                @Override
-                public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                    index = (index + add + roleBase.length) % roleBase.length;
-                    list.clearActions();
-                    list.addAction(Actions.moveTo(-index * CARD, 0, 0.2f));
-                    refreshButtons();
-                }
-            });
+            touch.addListener(MainGroup.onTap(29, () -> {
+                index = (index + add + roleBase.length) % roleBase.length;
+                list.clearActions();
+                list.addAction(Actions.moveTo(-index * CARD, 0, 0.2f));
+                refreshButtons();
+            }));
             addActor(arrow);
             addActor(touch);
         }
@@ -192,27 +180,18 @@ public abstract class JueSeGroup extends GGroupEx {
         if (!MyData.gameData.getRolePurchased()[id]) {
             if (id == 4 || id == 9) {
                 MyImgButton buy = new MyImgButton(id == 9 ? 225 : 238, 640, 625, "buy", 4);
-                buy.addListener(new MyInputListener() {
-                    @Override
-                    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                        GSound.playSound(61);
-                        return true;
-                    }
-
-                    @Override
-                    public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                        final int pay = id == 9 ? 4 : 10;
-                        if (GMain.payInter.getAB() == 0)
-                            GStage.addToUILayer(GUILayer.top, new secondConfig(id == 9 ? "是否花费15元购买机甲乐迪？" : "是否花费6元购买特惠礼包？") {
-                                @Override
-                                public void yes() {
-                                    GMessage.send(pay);
-                                }
-                            });
-                        else
-                            GMessage.send(pay);
-                    }
-                });
+                buy.addListener(MainGroup.onTap(61, () -> {
+                    final int pay = id == 9 ? 4 : 10;
+                    if (GMain.payInter.getAB() == 0)
+                        GStage.addToUILayer(GUILayer.top, new secondConfig(id == 9 ? "是否花费15元购买机甲乐迪？" : "是否花费6元购买特惠礼包？") {
+                            @Override
+                            public void yes() {
+                                GMessage.send(pay);
+                            }
+                        });
+                    else
+                        GMessage.send(pay);
+                }));
                 buttons.addActor(buy);
             }
             return;
@@ -230,38 +209,29 @@ public abstract class JueSeGroup extends GGroupEx {
     }
 
     private void addTap(final MyImgButton button, final int kind) {
-        button.addListener(new MyInputListener() {
-            @Override
-            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(19);
-                return true;
-            }
-
-            @Override
-            public void touchUp(InputEvent event, float x, float y, int pointer, int b) {
-                int id = index;
-                if (kind == 0) {
-                    choose(id);
-                    if (id == 3)
-                        MyData.teach.setChoiceKuFei(true);
-                } else if (kind == 1) {
-                    choose(id);
-                    MyData.teach.setSelectRole(true);
-                    MyData.teach.removeTeach();
-                    toLastScreen();
-                    return;
-                } else if (roleUp(id)) {
-                    MyData.teach.setRoleUp(true);
-                    MyParticleTools.getUIp(20).create(740, 438, JueSeGroup.this);
-                    refreshCard(id);
-                } else {
-                    MyHit.hint(MyUItools.roleLevBase[id] + MyData.gameData.getRoleLev()[id] < MyUItools.roleLevMax[id] ? "碎片不足" : "已满级", Color.WHITE, 75);
-                }
-                // A tutorial step on this button is over: the player may leave.
+        button.addListener(MainGroup.onTap(19, () -> {
+            int id = index;
+            if (kind == 0) {
+                choose(id);
+                if (id == 3)
+                    MyData.teach.setChoiceKuFei(true);
+            } else if (kind == 1) {
+                choose(id);
+                MyData.teach.setSelectRole(true);
                 MyData.teach.removeTeach();
-                refreshButtons();
+                toLastScreen();
+                return;
+            } else if (roleUp(id)) {
+                MyData.teach.setRoleUp(true);
+                MyParticleTools.getUIp(20).create(740, 438, this);
+                refreshCard(id);
+            } else {
+                MyHit.hint(MyUItools.roleLevBase[id] + MyData.gameData.getRoleLev()[id] < MyUItools.roleLevMax[id] ? "碎片不足" : "已满级", Color.WHITE, 75);
             }
-        });
+            // A tutorial step on this button is over: the player may leave.
+            MyData.teach.removeTeach();
+            refreshButtons();
+        }));
     }
 
     public abstract void toLastScreen();

@@ -87,7 +87,7 @@ public abstract class MainGroup extends GGroupEx {
     }
 
     /** A listener that plays sound on press and runs r on release. */
-    static MyInputListener onTap(final int sound, final Runnable r) {
+    public static MyInputListener onTap(final int sound, final Runnable r) {
         return new MyInputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {

@@ -1,16 +1,14 @@
 package com.mivomex.gdxgame.gameLogic.uiScreen;
 
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.mivomex.gdxgame.core.actor.MyImage;
 import com.mivomex.gdxgame.core.actor.MyImgButton;
-import com.mivomex.gdxgame.core.actor.MyInputListener;
 import com.mivomex.gdxgame.core.tools.MyUItools;
 import com.mivomex.gdxgame.core.transitions.GTransitionFade;
 import com.mivomex.gdxgame.core.util.GScreen;
-import com.mivomex.gdxgame.core.util.GSound;
 import com.mivomex.gdxgame.core.util.GStage;
 import com.mivomex.gdxgame.core.util.GUILayer;
 import com.mivomex.gdxgame.gameLogic.data.game.PlayData;
+import com.mivomex.gdxgame.gameLogic.uiGroup.MainGroup;
 
 /**
  * One level's picture with a start button that runs that level, and a close button back to the
@@ -29,32 +27,12 @@ public class CheckPoint extends GScreen {
         GStage.addToUILayer(GUILayer.bottom, new MyImage(152, 640, 315, 4));
         GStage.addToUILayer(GUILayer.bottom, new MyImage(MyUItools.rankimg[rankId], 640, 300, 4));
         MyImgButton start = new MyImgButton(254, 640, 660, "start", 4);
-        start.addListener(new MyInputListener() {
-            @Override
-            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(61);
-                return true;
-            }
-
-            @Override
-            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                PlayData.mapObjId = rankId;
-                setScreen(new LoadingToRank(), GTransitionFade.init(.2f));
-            }
-        });
+        start.addListener(MainGroup.onTap(61, () -> {
+            PlayData.mapObjId = rankId;
+            setScreen(new LoadingToRank(), GTransitionFade.init(.2f));
+        }));
         MyImgButton close = new MyImgButton(552, 1205, 60, "x", 4);
-        close.addListener(new MyInputListener() {
-            @Override
-            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(62);
-                return true;
-            }
-
-            @Override
-            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                setScreen(new World(), GTransitionFade.init(.2f));
-            }
-        });
+        close.addListener(MainGroup.onTap(62, () -> setScreen(new World(), GTransitionFade.init(.2f))));
         GStage.addToUILayer(GUILayer.bottom, start);
         GStage.addToUILayer(GUILayer.bottom, close);
     }
