@@ -97,6 +97,8 @@ public class Qihuad extends UnityADAdapter {
             public void onAdClose() {
                 showTest("onAdClose: ");
                 callback.close();
+                // A shown interstitial is used up: load the next one for the next show.
+                interstitialAdLoader.loadAds();
             }
 
             @Override

@@ -70,6 +70,16 @@ public class BoxTest {
     }
 
     @Test
+    public void aRareBoxWithoutRolesThreeToFiveDrawsFragmentsOfTheFirstTwo() {
+        Arrays.fill(gd.getRolePurchased(), 2, 5, false);
+        GMain.setScreen(new OpenBox(BoxType.lv2, 1, main), null);
+        assertSame(main, openAll());
+        int[] frag = gd.getRoleFrag();
+        assertEquals(0, frag[2] + frag[3] + frag[4]);
+        assertIn(3, 24, frag[0] + frag[1]);
+    }
+
+    @Test
     public void rolePetAndFixedRewardsAreGrantedAndComeBack() {
         gd.getRolePurchased()[10] = false;
         GMain.setScreen(new OpenReward(BoxType.role, 10, main), null);

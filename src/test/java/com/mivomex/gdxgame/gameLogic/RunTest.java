@@ -9,12 +9,14 @@ import com.mivomex.gdxgame.TestGame;
 import com.mivomex.gdxgame.core.spineActor.Role;
 import com.mivomex.gdxgame.core.spineActor.RoleAnimation;
 import com.mivomex.gdxgame.core.tools.MyUItools;
+import com.mivomex.gdxgame.desktop.DesktopPayInter;
 import com.mivomex.gdxgame.gameLogic.data.game.MyData;
 import com.mivomex.gdxgame.gameLogic.data.game.PlayData;
 import com.mivomex.gdxgame.gameLogic.map.MyMap;
 import com.mivomex.gdxgame.gameLogic.map.MyRankMap;
 import com.mivomex.gdxgame.gameLogic.playScene.GameItem;
 import com.mivomex.gdxgame.gameLogic.playScene.Rank;
+import com.mivomex.gdxgame.gameLogic.playScene.Revive;
 import com.mivomex.gdxgame.gameLogic.uiScreen.LoadingToRank;
 import com.mivomex.gdxgame.gameLogic.uiScreen.Settlement;
 import org.junit.Test;
@@ -198,11 +200,21 @@ public class RunTest {
     @Test
     public void thePauseButtonPausesResumesAfterTheCountdownAndQuits() {
         emptyRun();
+        // Group 0 without ads: the pause shows a banner, and resuming clears it.
+        int[] banners = {0};
+        GMain.payInter = new DesktopPayInter() {
+            @Override public int getAB() { return 0; }
+            @Override public boolean isAD() { return false; }
+            @Override public void showBanner() { banners[0]++; }
+            @Override public void clearBanner() { banners[0] = 0; }
+        };
         TestGame.frames(15);
         TestGame.tap(1210, 60);
         assertTrue(MyUItools.isPause);
+        assertEquals(1, banners[0]);
         TestGame.frames(20);
         TestGame.tap(640, 410);
+        assertEquals(0, banners[0]);
         TestGame.frames(30);
         assertTrue(MyUItools.isPause);
         TestGame.frames(60);
@@ -212,6 +224,32 @@ public class RunTest {
         TestGame.tap(640, 280);
         assertFalse(MyUItools.isPause);
         assertTrue(GMain.getScreen() instanceof Settlement);
+    }
+
+    @Test
+    public void aDoubleTapOnTheDiamondReviveRevivesOnce() {
+        emptyRun();
+        MyData.gameData.addDiam(100);
+        // The ad revive is used up and the VIP offer was declined: diamonds revive.
+        Revive.isADFreeBirth = Revive.isCancelVip = true;
+        Rank.role.toDead();
+        TestGame.frames(60);
+        TestGame.tap(640, 460);
+        TestGame.tap(640, 460);
+        assertEquals(80, MyData.gameData.getDiamond());
+        assertEquals(1, Revive.reviveNum);
+        PlayData.reset();
+    }
+
+    @Test
+    public void formationBonesWithoutXOrYStandAtZero() {
+        TestGame.start();
+        MyData.loadCoinGroupData("zerocoin");
+        MyData.CoinBoneData first = MyData.coinGroupData.get("zero").get(0), second = MyData.coinGroupData.get("zero").get(1);
+        assertEquals(5, first.initX, 0);
+        assertEquals(0, first.initY, 0);
+        assertEquals(40, second.initX, 0);
+        assertEquals(-10, second.initY, 0);
     }
 
     @Test

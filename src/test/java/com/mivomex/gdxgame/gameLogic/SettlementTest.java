@@ -137,6 +137,32 @@ public class SettlementTest {
     }
 
     @Test
+    public void aLevelUnlockLeavesTheButtonsAfterTheSignInAndItsCancelPointsAtATask() {
+        returning();
+        // The day's sign-in is shown instead of the unlock: once it is closed, "main" works.
+        gd.setSiglnrewardTimes(1);
+        gd.getRoleFrag()[2] = 1;
+        gd.addScore(MyUItools.OPENSCORE[1] - 10);
+        PlayData.rankStar = 10;
+        settle();
+        tap(1078, 104);
+        frames(30);
+        tap(100, 626);
+        assertTrue(GMain.getScreen() instanceof Main);
+        // With a task to claim, cancelling the unlock points at it: "next" is masked.
+        gd.setSiglnrewardTimes(7);
+        gd.getIsGetTaskReward()[0] = false;
+        gd.getTaskProgress()[0] = 100;
+        gd.addScore(MyUItools.OPENSCORE[2] - 10 - gd.getScore());
+        PlayData.rankStar = 10;
+        settle();
+        tap(1225, 60);
+        tap(1160, 636);
+        frames(3);
+        assertTrue(GMain.getScreen() instanceof Settlement);
+    }
+
+    @Test
     public void theThirdNextOffersATrialRoleWhoseOfferFollowsItsRun() {
         returning();
         gd.getRolePurchased()[4] = false;

@@ -139,6 +139,9 @@ public class ShopTest {
         gd.setGetFirstBox(false);
         int[] frag = gd.getRoleFrag().clone();
         Shop shop = openShop();
+        // The free rare box pulses, the gold box beside it doesn't.
+        assertTrue(GStage.getStageUI().hit(1022, 575, true).hasActions());
+        assertFalse(GStage.getStageUI().hit(640, 575, true).hasActions());
         tap(1022, 575);
         assertTrue(GMain.getScreen() instanceof OpenBox);
         assertFalse(OpenBoxGroup2.buyFirstBox);

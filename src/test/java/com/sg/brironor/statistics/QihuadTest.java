@@ -90,6 +90,13 @@ public class QihuadTest {
     }
 
     @Test
+    public void theNextInterstitialIsLoadedWhenOneCloses() {
+        show(1);
+        show(1);
+        assertEquals(List.of("completed", "click", "close", "completed", "click", "close"), calls);
+    }
+
+    @Test
     public void rewardedVideoPlayedToTheEndRewardsOnClose() {
         show(2);
         assertEquals(List.of("click"), calls);

@@ -274,6 +274,7 @@ public class HdmsData implements GRecord.RecordReader, GRecord.RecordWriter{
         dos.writeBoolean(isTeachFXB);
         dos.writeBoolean(isTeachReady);
         dos.writeBoolean(isTeachFXBOpen);
+        dos.writeBoolean(isTeachStart);
     }
 
     @Override
@@ -297,6 +298,8 @@ public class HdmsData implements GRecord.RecordReader, GRecord.RecordWriter{
         isTeachFXB=dis.readBoolean();
         isTeachReady=dis.readBoolean();
         isTeachFXBOpen=dis.readBoolean();
+        // Records saved before this flag end here and keep it unset.
+        isTeachStart=dis.available()>0 && dis.readBoolean();
     }
 
 }

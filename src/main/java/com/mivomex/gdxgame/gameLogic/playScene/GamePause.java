@@ -96,7 +96,7 @@ public abstract class GamePause extends Group {
                 // layer shown, until the countdown ends and toGoon runs.
                 group.clearChildren();
 
-                if(GMain.payInter.isAD() && !GameSpecial.kbz1)
+                if((GMain.payInter.isAD() || GMain.payInter.getAB()==0) && !GameSpecial.kbz1)
                     GMain.payInter.clearBanner();
 
                 Countdown countdown = new Countdown(16);

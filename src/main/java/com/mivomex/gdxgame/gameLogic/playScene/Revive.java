@@ -307,6 +307,8 @@ public abstract class Revive extends GGroupEx {
         // One step per frame, not per second, so the timeout depends on frame rate. A 220-pixel
         // bar lasts 220 frames.
         length = bar.getWidth();
+        // A new countdown runs, also after a purchase that never completed.
+        barStopAction = false;
         Action ac = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
             @Override
             public boolean run(float delta, Actor actor) {
@@ -332,8 +334,10 @@ public abstract class Revive extends GGroupEx {
     //复活
     public void fuhuo() {
         MyUItools.setALLRun();
-        // Release the mask's input block at once so play can go on while the panel animates away.
+        // Release the mask's input block at once so play can go on while the panel animates away;
+        // the panel takes no more taps, so it revives only once.
         mengban.setTouchable(Touchable.disabled);
+        revive.setTouchable(Touchable.disabled);
         mengban.addAction(Actions.alpha(0, 0.3f));
 
         Action reBirth = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {

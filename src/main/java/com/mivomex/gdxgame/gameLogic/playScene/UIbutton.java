@@ -55,6 +55,8 @@ public abstract class UIbutton extends GGroupEx {
                 if (GameItem.itemTime_super > 0 && Rank.role.superMode == 1) {
                     Rank.role.toFly_down();
                 } else {
+                    // A second finger's press replaces the loop of the first.
+                    GSound.stopSound("moca.ogg", loopSound);
                     loopSound = GSound.playLoopSound("moca.ogg");
                     Rank.role.toSquat_down(); //   Sprite下动画
                 }

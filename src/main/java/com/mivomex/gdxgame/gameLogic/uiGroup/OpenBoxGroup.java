@@ -645,14 +645,14 @@ public abstract class OpenBoxGroup extends GGroupEx {
                 break;
             case 1:
                 MyData.gameData.setGetCaiHong(true);
-                // The analytics calls below draw their own random amounts, separate from the
-                // amounts in these rewards.
+                // The analytics calls below log the amounts in these rewards; on the box days,
+                // the gold and diamonds of the level box, at indices 3 and 4.
                 re1 = new Reward(Reward.rewardType.role3, 20);
                 re2 = new Reward(Reward.rewardType.Gold, GTools.getRandom(100, 250));
                 re3 = new Reward(Reward.rewardType.Diamond, GTools.getRandom(1, 4));
                 //行为数据-----------------
-                MyUItools.Td_getGold("签到第二天", GTools.getRandom(100, 250));
-                MyUItools.Td_zs("签到第二天", GTools.getRandom(1, 4));
+                MyUItools.Td_getGold("签到第二天", re2.getNum());
+                MyUItools.Td_zs("签到第二天", re3.getNum());
 
                 boxRewards.add(re1);
                 boxRewards.add(re2);
@@ -661,8 +661,8 @@ public abstract class OpenBoxGroup extends GGroupEx {
             case 2:
                 initBoxReward(BoxType.lv2);
                 //行为数据-----------------
-                MyUItools.Td_getGold("签到第三天", GTools.getRandom(100, 900));
-                MyUItools.Td_zs("签到第三天", GTools.getRandom(1, 10));
+                MyUItools.Td_getGold("签到第三天", boxRewards.get(3).getNum());
+                MyUItools.Td_zs("签到第三天", boxRewards.get(4).getNum());
                 break;
             case 3:
                 Reward re5 = new Reward(Reward.rewardType.Gold, 15000);
@@ -673,8 +673,8 @@ public abstract class OpenBoxGroup extends GGroupEx {
             case 4:
                 initBoxReward(BoxType.lv3);
                 //行为数据-----------------
-                MyUItools.Td_getGold("签到第五天", GTools.getRandom(7000, 10000));
-                MyUItools.Td_zs("签到第五天", GTools.getRandom(15, 30));
+                MyUItools.Td_getGold("签到第五天", boxRewards.get(3).getNum());
+                MyUItools.Td_zs("签到第五天", boxRewards.get(4).getNum());
                 break;
             case 5:
                 Reward re7 = new Reward(Reward.rewardType.Gold, 20000);
@@ -685,8 +685,8 @@ public abstract class OpenBoxGroup extends GGroupEx {
             case 6:
                 initBoxReward(BoxType.lv4);
                 //行为数据-----------------
-                MyUItools.Td_getGold("签到第七天", GTools.getRandom(20000, 35000));
-                MyUItools.Td_zs("签到第七天", GTools.getRandom(25, 50));
+                MyUItools.Td_getGold("签到第七天", boxRewards.get(3).getNum());
+                MyUItools.Td_zs("签到第七天", boxRewards.get(4).getNum());
                 break;
             default:
                 initBoxReward(BoxType.lv0);

@@ -311,7 +311,7 @@ public abstract class RenWuGroup extends GGroupEx {
     }
 
     private void refreshBoxEx(boolean isRunAction){
-        boxEx.clearActions();
+        boxEx.clear();
         // Keeps the previous claimed count so the bar animation starts from the old fill instead
         // of empty.
         tempBoxNum = boxNum;

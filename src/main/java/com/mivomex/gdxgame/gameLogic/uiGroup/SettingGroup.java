@@ -154,7 +154,8 @@ public class SettingGroup extends Group {
         // libGDX's Color(int) reads the value as RGBA8888.
         Label sLabel = new Label("点击输入激活码", new Label.LabelStyle(MyAssets.font, new Color(0x5e3c85e0)));
         sLabel.setFontScale(0.6f);
-        // Centred on x=640, then shifted 48 to the right.
+        // The width is read before the 0.6 scale applies; the 48 makes up for it, so the scaled
+        // text sits about centred on x=640, under the code button.
         sLabel.setPosition( 640-sLabel.getWidth() / 2 + 48, 490);
 
 

@@ -150,10 +150,10 @@ public abstract class SettlementGroup extends GGroupEx {
             group.addActor(rw2B);
             group.addActor(rw2);
         }
-        // boxNum is 1-based, hence the -1 for the box asset. Every box shown also counts toward
-        // today's box total.
+        // boxNum is 1-based, hence the -1 for the box asset. A box counts toward today's box
+        // total once, on the settlement that shows it closed.
         if (PlayData.boxNum > 0) {
-            MyData.gameData.addTodayBoxNum();
+            if (!PlayData.isSettlementOpenBox) MyData.gameData.addTodayBoxNum();
             SpineBox box3 = new SpineBox(MyMap.getBoxPAK(PlayData.boxNum - 1));
             group.addActor(box3);
         }
@@ -526,7 +526,7 @@ public abstract class SettlementGroup extends GGroupEx {
         }
         if(PlayData.rankGold > 0 && !PlayData.isFXB) {
             MyParticleTools.getUIp(17).create(652, 360, group);
-            gEffectGroup.addAction(action);
+            if (PlayData.rankStar <= 0) gEffectGroup.addAction(action);
         }
     }
 
@@ -535,7 +535,7 @@ public abstract class SettlementGroup extends GGroupEx {
         if (!isAddUnlockSpine) {
             isAddUnlockSpine = true;
             // When the sign-in popup or its teaching step was shown, the unlock overlay and card
-            // swap are skipped entirely.
+            // swap are skipped entirely, and so is the blocker that waited for the overlay.
             if (!isPopSigln) {
                 nextRankCard.setTextureRegion(MyAssetsTools.getRegion(MyUItools.rankCard[Math.min(MyData.gameData.getRankOpen() + 1, 9)]));
 
@@ -556,6 +556,8 @@ public abstract class SettlementGroup extends GGroupEx {
                 });
                 // The rank image appears 0.6 s after the unlock animation starts.
                 openGroup.addAction(Actions.sequence(Actions.delay(0.6f), cud));
+            } else {
+                openGroup.clear();
             }
         }
     }
@@ -611,6 +613,7 @@ public abstract class SettlementGroup extends GGroupEx {
         cancel.addListener(new MyInputListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                isRankOpen = false;
                 teachGetTaskReward();
                 // Dismisses the whole overlay, including the full-screen blocker added in
                 // showRankOpen().
@@ -678,7 +681,7 @@ public abstract class SettlementGroup extends GGroupEx {
             // A box opened earlier goes straight to the looping open pose at its final spot. Since
             // the name is never openbox1, autoChangeAnimation() never fires again.
             if (PlayData.isSettlementOpenBox) {
-                changeAnimation(State.openbox6.toString(), false);
+                changeAnimation(State.openbox6.toString(), true);
                 setScale(.58f);
                 setPosition(485, 486);
             } else {

@@ -503,8 +503,8 @@ public abstract class ShopGroup extends GGroupEx {
         this.addActor(groupEx);
         refreshSCFB();
         // Only one tutorial step runs per open. The shop tutorial comes first. After it, the
-        // role-upgrade step points at the cancel button's position. After that, the bx2 button
-        // pulses until the first box is taken.
+        // role-upgrade step points at the cancel button's position. After that, the free rare
+        // box's button pulses until the first box is taken.
         if (!MyData.teach.isShop()) {
             MyData.teach.teach(545, 1022, 575, 0);
             GMain.tkInterface.onBegin("教学:新手引导4(宝箱)");
@@ -512,7 +512,7 @@ public abstract class ShopGroup extends GGroupEx {
         } else if (MyData.teach.isShop() && !MyData.teach.isRoleUp()) {
             MyData.teach.teach(523, 1225, 60, 1);
         } else if (!MyData.gameData.isGetFirstBox()) {
-            teachBoxBuy(bx2);
+            teachBoxBuy(bx3);
         }
 
     }
@@ -598,14 +598,14 @@ public abstract class ShopGroup extends GGroupEx {
         bx.addActor(bxBase);
         bx.addActor(group);
         // t starts from the cooldown left at construction and goes down by the frame delta each
-        // act.
+        // act, to zero.
         GNumSprite numSprite = new GNumSprite(528, "0", ":", 0, 4) {
             double t = MyData.shopADTimes;
 
             @Override
             public void act(float delta) {
                 super.act(delta);
-                t -= GStage.getDelta();
+                t = Math.max(0, t - GStage.getDelta());
                 setNum(secondToTime((long) t));
             }
         };

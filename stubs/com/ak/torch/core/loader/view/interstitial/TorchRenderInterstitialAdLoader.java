@@ -8,12 +8,16 @@ import android.text.TextUtils;
 import com.ak.torch.base.listener.TorchAdViewLoaderListener;
 import com.ak.torch.shell.base.TorchAdSpace;
 
-/** Loading succeeds unless the ad space id is empty; show() plays an ad that is shown, tapped and closed. */
+/**
+ * Loading succeeds unless the ad space id is empty; show() plays the loaded ad, shown, tapped and
+ * closed. Each load serves one show.
+ */
 public class TorchRenderInterstitialAdLoader {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final TorchAdSpace adSpace;
     private final TorchAdViewLoaderListener listener;
     private boolean destroyed;
+    private boolean loaded;
 
     public TorchRenderInterstitialAdLoader(TorchAdSpace adSpace, TorchAdViewLoaderListener listener) {
         this.adSpace = adSpace;
@@ -25,6 +29,7 @@ public class TorchRenderInterstitialAdLoader {
             if (TextUtils.isEmpty(adSpace.posId)) {
                 listener.onAdLoadFailed(-1, "empty ad space id");
             } else {
+                loaded = true;
                 listener.onAdLoadSuccess(adSpace.posId);
             }
         });
@@ -32,9 +37,10 @@ public class TorchRenderInterstitialAdLoader {
 
     public void show() {
         handler.post(() -> {
-            if (destroyed) {
+            if (destroyed || !loaded) {
                 return;
             }
+            loaded = false;
             listener.onAdShow();
             listener.onAdClick();
             listener.onAdClose();

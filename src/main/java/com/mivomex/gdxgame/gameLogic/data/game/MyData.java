@@ -118,10 +118,11 @@ public class MyData {
             for (; i < bone.size; i++) {
                 try {
                     // Setup position of each bone. Every animated bone needs an entry here,
-                    // because the position sum below reads it without a null check.
+                    // because the position sum below reads it without a null check. An x or y
+                    // left out of the file is 0.
                     boneKeyXY.put(bone.get(i).getString("name")
                             ,//key
-                            new float[]{bone.get(i).getFloat("x"), bone.get(i).getFloat("y")});//x,y
+                            new float[]{bone.get(i).getFloat("x", 0), bone.get(i).getFloat("y", 0)});//x,y
                 } catch (Exception e) {
                     System.err.println("获取bones的xy为空");
                 }
@@ -140,8 +141,8 @@ public class MyData {
                             // Only the first translate key is used. The stored position is the
                             // setup position plus that offset, e.g. bone x 40 with key x -15 gives
                             // initX 25.
-                            float offX = translate.get(0).getFloat("x");
-                            float offY = translate.get(0).getFloat("y");
+                            float offX = translate.get(0).getFloat("x", 0);
+                            float offY = translate.get(0).getFloat("y", 0);
                             CoinBoneData CoinBoneData = new CoinBoneData(boneName
                                     ,
                                     getImageIndex(boneKeyImg.get(boneName) + ".png")

@@ -57,6 +57,10 @@ public class Reward {
 
     //随机一个与给定的两个角色不同的普通角色
     public static rewardType getRoleReward(int role1, int role2) {
+        boolean[] purchased = MyData.gameData.getRolePurchased();
+        // With both free roles excluded and none of roles three to five purchased, no role is
+        // left to draw: the second excluded role may then come again.
+        if (!purchased[2] && !purchased[3] && !purchased[4] && (role1 == 10 && role2 == 11 || role1 == 11 && role2 == 10)) role2 = -1;
         int reward;
         do {
             reward = GTools.getRandom(0, 4);
@@ -122,10 +126,10 @@ public class Reward {
     public static rewardType getRole(int roleID) {
         if (roleID != -1) {
             // Returns null when the role is already purchased. The reward id is the role index
-            // plus 10.
+            // plus 10, also for the random first or second role that -1 gives.
             return !MyData.gameData.getRolePurchased()[roleID] ? getType(roleID + 10) : null;
         } else {
-            return getType(GTools.getRandom(0, 1));
+            return getType(GTools.getRandom(0, 1) + 10);
         }
     }
 

@@ -34,7 +34,9 @@ public class SaveDataTest {
         gd.getRolePurchased()[3] = true;
         gd.setRoleSelectId(3);
         MyData.teach.setSelectRole(true);
+        MyData.hdmsdata.setTeachStart(true);
         TestGame.restart();
+        assertTrue(MyData.hdmsdata.isTeachStart());
         assertEquals(1234, MyData.gameData.getGold());
         assertTrue(MyData.gameData.getRolePurchased()[3]);
         assertEquals(3, MyData.gameData.getRoleSelectId());
