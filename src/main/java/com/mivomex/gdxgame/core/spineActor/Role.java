@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.mivomex.gdxgame.core.assets.MyParticleTools;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.tools.MyUItools;
 import com.mivomex.gdxgame.core.util.GSound;
 import com.mivomex.gdxgame.core.util.GStage;
@@ -91,7 +92,7 @@ public class Role extends Group {
                     jumps = 0;
                     anim.setAnimation(0, squat ? "squat" : RoleAnimation.getMoveType(), true);
                     if (GameItem.itemTime_big > 0) {
-                        GSound.playSound(57);
+                        GSound.playSound(PAK_ASSETS.SOUND_R_LANDING_BIG);
                         Rank.toShakeScreen(8, 5);
                     }
                 }
@@ -172,7 +173,7 @@ public class Role extends Group {
         dead = true;
         MyRankMap.setMapSpeed(0);
         anim.setAnimation(0, "dead", false);
-        GSound.playSound(45);
+        GSound.playSound(PAK_ASSETS.SOUND_R_CH_DIE);
         if (game2) {
             MyData.teach.setPlayGame2(true);
         }
@@ -246,17 +247,17 @@ public class Role extends Group {
                         toDead();
                         return;
                     }
-                    GSound.playSound(41);
+                    GSound.playSound(PAK_ASSETS.SOUND_OBSTACLEDIS);
                     Rank.toShakeScreen(6, 4);
-                    MyParticleTools.getGAp(56).create(0, -65, Rank.group_effect_role);
+                    MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_YAN).create(0, -65, Rank.group_effect_role);
                     Task.save(Task.task.obstacle, 1);
                 } else if (kind.equals("coin")) {
                     PlayData.rankGold += o.data.getInt("value") * times;
-                    GSound.playSound(20);
+                    GSound.playSound(PAK_ASSETS.SOUND_COIN1);
                 } else if (kind.equals("star")) {
                     PlayData.rankStar += o.data.getInt("value") * times;
                     Task.save(Task.task.valueOf(o.data.getString("task")), 1);
-                    GSound.playSound(49);
+                    GSound.playSound(PAK_ASSETS.SOUND_R_GET_STAR_01);
                     if (!starShown && !MyData.teach.isRole()) {
                         starShown = true;
                         GStage.addToUILayer(GUILayer.ui, RankUI.getStarGroup());
@@ -266,7 +267,7 @@ public class Role extends Group {
                         PlayData.boxNum++;
                         Task.save(Task.task.box, 1);
                     }
-                    GSound.playSound(31);
+                    GSound.playSound(PAK_ASSETS.SOUND_GOLD);
                 } else {
                     if (kind.equals("magnet")) {
                         Rank.gameItem.eat_magnet();
@@ -280,7 +281,7 @@ public class Role extends Group {
                         Rank.gameItem.eat_double();
                     }
                     Task.save(Task.task.valueOf("item" + kind), 1);
-                    GSound.playSound(48);
+                    GSound.playSound(PAK_ASSETS.SOUND_R_GET_ITEM);
                 }
                 o.remove();
             }

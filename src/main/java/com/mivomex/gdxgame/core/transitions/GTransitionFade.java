@@ -2,6 +2,7 @@ package com.mivomex.gdxgame.core.transitions;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.mivomex.gdxgame.core.assets.MyAssetsTools;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.util.GStage;
 
 /**
@@ -24,7 +25,7 @@ public class GTransitionFade extends GTransition {
         batch.setProjectionMatrix(GStage.getStageUI().getCamera().combined);
         batch.begin();
         batch.setColor(0, 0, 0, alpha);
-        batch.draw(MyAssetsTools.getRegion(592), 0, 0, GStage.WIDTH, GStage.HEIGHT);
+        batch.draw(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BLACK), 0, 0, GStage.WIDTH, GStage.HEIGHT);
         batch.setColor(1, 1, 1, 1);
         batch.end();
         return time >= duration;

@@ -16,6 +16,7 @@ import com.mivomex.gdxgame.core.actor.MyImgButton;
 import com.mivomex.gdxgame.core.actor.MyInputListener;
 import com.mivomex.gdxgame.core.assets.MyAssets;
 import com.mivomex.gdxgame.core.assets.MyAssetsTools;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.spine.SpineActor;
 import com.mivomex.gdxgame.core.spine.State;
 import com.mivomex.gdxgame.core.tools.MyHit;
@@ -97,10 +98,10 @@ public abstract class FxbGroup extends GGroupEx {
     }
 
     public void addState() {
-        MyImage goldbase1 = new MyImage(251, 20, 16, 0);
+        MyImage goldbase1 = new MyImage(PAK_ASSETS.IMG_MAJOR003, 20, 16, 0);
         // Gold and diamond counts are read again every frame, so spending in other screens shows
         // up without a rebuild. The star score below is read only once, at construction.
-        GNumSprite goldnum = new GNumSprite(261, (int) MyData.gameData.getGold(), -3, (byte) 4) {
+        GNumSprite goldnum = new GNumSprite(PAK_ASSETS.IMG_MAJOR013, (int) MyData.gameData.getGold(), -3, (byte) 4) {
             @Override
             public void act(float delta) {
                 super.act(delta);
@@ -109,7 +110,7 @@ public abstract class FxbGroup extends GGroupEx {
         };
         goldnum.setPosition(170, 50);
 
-        MyImgButton addG = new MyImgButton(249, 266, 50, "addGold", 4);
+        MyImgButton addG = new MyImgButton(PAK_ASSETS.IMG_MAJOR001, 266, 50, "addGold", 4);
         addG.addListener(new MyInputListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -118,11 +119,11 @@ public abstract class FxbGroup extends GGroupEx {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(19);
+                GSound.playSound(PAK_ASSETS.SOUND_BUTTON2);
                 return true;
             }
         });
-        MyImgButton addD = new MyImgButton(249, 266, 122, "addDiam", 4);
+        MyImgButton addD = new MyImgButton(PAK_ASSETS.IMG_MAJOR001, 266, 122, "addDiam", 4);
         addD.addListener(new MyInputListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -131,13 +132,13 @@ public abstract class FxbGroup extends GGroupEx {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(19);
+                GSound.playSound(PAK_ASSETS.SOUND_BUTTON2);
                 return true;
             }
         });
 
-        MyImage diambase = new MyImage(252, 20, 92, 0);
-        GNumSprite diamnum = new GNumSprite(261, (int) MyData.gameData.getDiamond(), -3, (byte) 4) {
+        MyImage diambase = new MyImage(PAK_ASSETS.IMG_MAJOR004, 20, 92, 0);
+        GNumSprite diamnum = new GNumSprite(PAK_ASSETS.IMG_MAJOR013, (int) MyData.gameData.getDiamond(), -3, (byte) 4) {
             @Override
             public void act(float delta) {
                 super.act(delta);
@@ -146,11 +147,11 @@ public abstract class FxbGroup extends GGroupEx {
         };
         diamnum.setPosition(170, 122);
 
-        MyImage starbase = new MyImage(253, 508, 10, 0);
-        GNumSprite starnum = new GNumSprite(261, MyData.hdmsdata.getScore(), 0, (byte) 4);
+        MyImage starbase = new MyImage(PAK_ASSETS.IMG_MAJOR005, 508, 10, 0);
+        GNumSprite starnum = new GNumSprite(PAK_ASSETS.IMG_MAJOR013, MyData.hdmsdata.getScore(), 0, (byte) 4);
         starnum.setPosition(680, 50);
 
-        MyImgButton cancel = new MyImgButton(523, 1225, 60, "x", 4);
+        MyImgButton cancel = new MyImgButton(PAK_ASSETS.IMG_SHOP002, 1225, 60, "x", 4);
         cancel.addListener(new MyInputListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -159,7 +160,7 @@ public abstract class FxbGroup extends GGroupEx {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(62);
+                GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
                 return true;
             }
         });
@@ -187,28 +188,28 @@ public abstract class FxbGroup extends GGroupEx {
     }
 
     public void addLeft() {
-        MyImage gang = new MyImage(170, 640, 690, 4);
-        MyImage taizi = new MyImage(177, 350, 576, 4);
+        MyImage gang = new MyImage(PAK_ASSETS.IMG_HDMS13, 640, 690, 4);
+        MyImage taizi = new MyImage(PAK_ASSETS.IMG_HDMS20, 350, 576, 4);
 
-        MyImage barBse = new MyImage(176, 380, 620, 4);
-        MyImage bar = new MyImage(175, 333, 625, 4);
+        MyImage barBse = new MyImage(PAK_ASSETS.IMG_HDMS19, 380, 620, 4);
+        MyImage bar = new MyImage(PAK_ASSETS.IMG_HDMS18, 333, 625, 4);
         // Clip width grows 23.6 px per coupon and stops at 236. For example, 4 coupons show 94.4
         // px and 10 or more show the full bar.
-        bar.setClipArea(MyAssetsTools.getRegion(175).getRegionX(), MyAssetsTools.getRegion(175).getRegionY() - bar.getHeight()
+        bar.setClipArea(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HDMS18).getRegionX(), MyAssetsTools.getRegion(PAK_ASSETS.IMG_HDMS18).getRegionY() - bar.getHeight()
                 , Math.min(10, MyData.hdmsdata.getCoupon()) / 10f * 236, bar.getHeight());
-        GNumSprite num = new GNumSprite(178, MyData.hdmsdata.getCoupon() + "/10", "/", -2, 4);
+        GNumSprite num = new GNumSprite(PAK_ASSETS.IMG_HDMS21, MyData.hdmsdata.getCoupon() + "/10", "/", -2, 4);
         num.setPosition(343, 626);
 
-        MyImage piao = new MyImage(174, 180, 620, 4);
+        MyImage piao = new MyImage(PAK_ASSETS.IMG_HDMS17, 180, 620, 4);
 
-        MyImage idbase = new MyImage(198, 350, 434, 4);
+        MyImage idbase = new MyImage(PAK_ASSETS.IMG_HDMS41, 350, 434, 4);
         // Drops the first three characters of the name. A name shorter than 3 characters throws
         // here.
         Label namelable1 = new Label(MyData.hdmsdata.getName().substring(3, MyData.hdmsdata.getName().length()), new Label.LabelStyle(MyAssets.font, Color.WHITE));
         namelable1.setFontScale(0.68f);
         namelable1.setPosition(292, 432 - namelable1.getHeight() / 2);
 
-        MyImgButton pet = new MyImgButton(171, 248, 504, "pet", 4);
+        MyImgButton pet = new MyImgButton(PAK_ASSETS.IMG_HDMS14, 248, 504, "pet", 4);
         pet.addListener(new MyInputListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -217,11 +218,11 @@ public abstract class FxbGroup extends GGroupEx {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(19);
+                GSound.playSound(PAK_ASSETS.SOUND_BUTTON2);
                 return true;
             }
         });
-        MyImgButton role = new MyImgButton(172, 453, 504, "role", 4);
+        MyImgButton role = new MyImgButton(PAK_ASSETS.IMG_HDMS15, 453, 504, "role", 4);
         role.addListener(new MyInputListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -230,7 +231,7 @@ public abstract class FxbGroup extends GGroupEx {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(19);
+                GSound.playSound(PAK_ASSETS.SOUND_BUTTON2);
                 return true;
             }
         });
@@ -245,7 +246,7 @@ public abstract class FxbGroup extends GGroupEx {
         cw.setPosition(130, 222);
         cw.setScale(2);
 
-        GNumSprite todaybox = new GNumSprite(417, MyData.hdmsdata.getTodayBox() + "/5", "/", -2, 4);
+        GNumSprite todaybox = new GNumSprite(PAK_ASSETS.IMG_OPEN013, MyData.hdmsdata.getTodayBox() + "/5", "/", -2, 4);
         todaybox.setPosition(533, 657);
         addActor(gang);
         addActor(taizi);
@@ -255,7 +256,7 @@ public abstract class FxbGroup extends GGroupEx {
         // The box state is fixed when the panel is built. Whether coupons reach 10 is not checked
         // again until the group is recreated.
         if (MyData.hdmsdata.getCoupon() >= 10) {
-            SpineActor box = new SpineActor(60);
+            SpineActor box = new SpineActor(PAK_ASSETS.SPINE_SHOPBOX);
             box.setAnimation(0, State.stay5.toString(), true);
             box.setPosition(496, 620);
             box.setScale(0.5f);
@@ -264,7 +265,7 @@ public abstract class FxbGroup extends GGroupEx {
             actor.addListener(new InputListener() {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                    GSound.playSound(19);
+                    GSound.playSound(PAK_ASSETS.SOUND_BUTTON2);
                     return true;
                 }
 
@@ -284,13 +285,13 @@ public abstract class FxbGroup extends GGroupEx {
             addActor(box);
             addActor(actor);
         } else {
-            MyImage box = new MyImage(173, 496, 620, 4);
+            MyImage box = new MyImage(PAK_ASSETS.IMG_HDMS16, 496, 620, 4);
             Actor actor = new Actor();
             actor.setBounds(450, 580, 100, 100);
             actor.addListener(new InputListener() {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                    GSound.playSound(19);
+                    GSound.playSound(PAK_ASSETS.SOUND_BUTTON2);
                     return true;
                 }
 
@@ -325,13 +326,13 @@ public abstract class FxbGroup extends GGroupEx {
      * session still has time left.
      */
     public void refreshRight(boolean isReady) {
-        MyImage base = new MyImage(181, 950, 348, 4);
+        MyImage base = new MyImage(PAK_ASSETS.IMG_HDMS24, 950, 348, 4);
         MyImage bg = new MyImage(rightBgIds[MyData.gameData.getRankOpen()], 960, 195, 4);
-        SpineActor left = new SpineActor(36);
+        SpineActor left = new SpineActor(PAK_ASSETS.SPINE_JIANTOU);
         left.setPosition(720, 195);
         left.setAnimation(0, State.animation.toString(), true);
         left.setFlipX(true);
-        SpineActor right = new SpineActor(36);
+        SpineActor right = new SpineActor(PAK_ASSETS.SPINE_JIANTOU);
         right.setPosition(1195, 195);
         right.setAnimation(0, State.animation.toString(), true);
         Actor la = new Actor();
@@ -348,7 +349,7 @@ public abstract class FxbGroup extends GGroupEx {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(32);
+                GSound.playSound(PAK_ASSETS.SOUND_HUA);
                 return true;
             }
         });
@@ -364,7 +365,7 @@ public abstract class FxbGroup extends GGroupEx {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(32);
+                GSound.playSound(PAK_ASSETS.SOUND_HUA);
                 return true;
             }
         });
@@ -413,14 +414,14 @@ public abstract class FxbGroup extends GGroupEx {
     public void addRightReady() {
         // Clears the start panel, including its countdown, before building the ready panel.
         rigtht.clearChildren();
-        MyImage base = new MyImage(183, 960, 350, 4);
-        GNumSprite score = new GNumSprite(184, MyData.hdmsdata.getScore(), 0, (byte) 4);
+        MyImage base = new MyImage(PAK_ASSETS.IMG_HDMS26, 960, 350, 4);
+        GNumSprite score = new GNumSprite(PAK_ASSETS.IMG_HDMS27, MyData.hdmsdata.getScore(), 0, (byte) 4);
         score.setPosition(960, 333);
         Label label = new Label(MyData.hdmsdata.getLastTime(), new Label.LabelStyle(MyAssets.font, new Color(0x5e3c85e0)));
         label.setFontScale(0.65f);
         // Centres the label on 960 using its width after the 0.65 font scale.
         label.setPosition(960 - label.getWidth() * 0.65f / 2, 390);
-        SpineActor start = new SpineActor(62);
+        SpineActor start = new SpineActor(PAK_ASSETS.SPINE_START);
         start.setAnimation(0, State.animation.toString(), true);
         start.setPosition(950, 637);
         Actor actor = new Actor();
@@ -428,7 +429,7 @@ public abstract class FxbGroup extends GGroupEx {
         actor.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(19);
+                GSound.playSound(PAK_ASSETS.SOUND_BUTTON2);
                 return true;
             }
 
@@ -464,13 +465,13 @@ public abstract class FxbGroup extends GGroupEx {
         // The hand pointer is shown only once, and the flag is saved before it appears.
         if (!MyData.hdmsdata.isTeachStart()) {
             MyData.hdmsdata.setTeachStart(true);
-            SpineActor hand = new SpineActor(20);
+            SpineActor hand = new SpineActor(PAK_ASSETS.SPINE_FINGER);
             hand.setAnimation(0, State.animation.toString(), true);
             hand.setPosition(950, 637);
             GStage.addToUILayer(GUILayer.top, hand);
         }
-        MyImage base = new MyImage(182, 960, 350, 4);
-        GNumSprite time = new GNumSprite(185, "0", ":", -2, 4) {
+        MyImage base = new MyImage(PAK_ASSETS.IMG_HDMS25, 960, 350, 4);
+        GNumSprite time = new GNumSprite(PAK_ASSETS.IMG_HDMS28, "0", ":", -2, 4) {
             // Copies the remaining time when the panel is built. MyData.fxbTimes is not counted
             // down here.
             double t = MyData.fxbTimes;
@@ -491,11 +492,11 @@ public abstract class FxbGroup extends GGroupEx {
             }
         };
         time.setPosition(1050, 290);
-        GNumSprite ranking = new GNumSprite(186, MyData.hdmsdata.getFxbRanking(), 0, (byte) 4);
+        GNumSprite ranking = new GNumSprite(PAK_ASSETS.IMG_HDMS29, MyData.hdmsdata.getFxbRanking(), 0, (byte) 4);
         ranking.setPosition(1015, 340);
-        GNumSprite score = new GNumSprite(184, MyData.hdmsdata.getFxbScore(), 0, (byte) 4);
+        GNumSprite score = new GNumSprite(PAK_ASSETS.IMG_HDMS27, MyData.hdmsdata.getFxbScore(), 0, (byte) 4);
         score.setPosition(960, 388);
-        SpineActor start = new SpineActor(63);
+        SpineActor start = new SpineActor(PAK_ASSETS.SPINE_START2);
         start.setAnimation(0, State.animation.toString(), true);
         start.setPosition(950, 637);
         Actor actor = new Actor();
@@ -503,7 +504,7 @@ public abstract class FxbGroup extends GGroupEx {
         actor.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(19);
+                GSound.playSound(PAK_ASSETS.SOUND_BUTTON2);
                 return true;
             }
 

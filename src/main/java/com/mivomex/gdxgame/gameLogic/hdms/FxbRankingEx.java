@@ -13,6 +13,7 @@ import com.mivomex.gdxgame.core.actor.MyImgButton;
 import com.mivomex.gdxgame.core.actor.MyInputListener;
 import com.mivomex.gdxgame.core.assets.MyAssets;
 import com.mivomex.gdxgame.core.assets.MyParticleTools;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.spine.SpineActor;
 import com.mivomex.gdxgame.core.spine.State;
 import com.mivomex.gdxgame.core.tools.GTools;
@@ -111,13 +112,13 @@ public abstract class FxbRankingEx extends Group {
      * Child order sets draw order: mask, list, frame, button, podium, then particles on top.
      */
     public void init() {
-        MyImage mengban = new MyImage(585);
+        MyImage mengban = new MyImage(PAK_ASSETS.IMG_B3);
         // The mask is touchable so taps do not reach what lies under the board.
         mengban.setTouchable(Touchable.enabled);
         mengban.addAction(sequence(alpha(0), alpha(0.7f, 0.3f)));
 
-        MyImage base = new MyImage(204, 640, 300, 4);
-        MyImgButton again = new MyImgButton(215, 640, 672, "x", 4);
+        MyImage base = new MyImage(PAK_ASSETS.IMG_HDSELEMENT14, 640, 300, 4);
+        MyImgButton again = new MyImgButton(PAK_ASSETS.IMG_HDSELEMENT7, 640, 672, "x", 4);
         again.addListener(new MyInputListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -127,7 +128,7 @@ public abstract class FxbRankingEx extends Group {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(19);
+                GSound.playSound(PAK_ASSETS.SOUND_BUTTON2);
                 return true;
             }
         });
@@ -138,7 +139,7 @@ public abstract class FxbRankingEx extends Group {
         addActor(base);
         addActor(again);
         addTop();
-        MyParticleTools.getUIp(0).create(640, 360, this);
+        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_CAIDAI).create(640, 360, this);
     }
 
     public void addTop() {
@@ -197,29 +198,29 @@ public abstract class FxbRankingEx extends Group {
             // Rows are 91 px apart starting at 360 (592 - 232). The player's row gets its own
             // background.
             if (i == nowRankIng - 1) {
-                base = new MyImage(210, 640, 592 - 232 + i * 91, 4);
+                base = new MyImage(PAK_ASSETS.IMG_HDSELEMENT2, 640, 592 - 232 + i * 91, 4);
             } else {
-                base = new MyImage(199, 640, 592 - 232 + i * 91, 4);
+                base = new MyImage(PAK_ASSETS.IMG_HDSELEMENT1, 640, 592 - 232 + i * 91, 4);
             }
             base.setTouchable(Touchable.enabled);
 
 
             MyImage role = new MyImage(MyUItools.headPAK[FxbSerch.headId.get(i)], 420, 592 - 232 + i * 91, 4);
             MyImage pet = new MyImage(MyUItools.hdxz[petID.get(i)], 505, 592 - 232 + i * 91, 4);
-            GNumSprite scoreNum = new GNumSprite(214, score.get(i), 0, (byte) 0);
+            GNumSprite scoreNum = new GNumSprite(PAK_ASSETS.IMG_HDSELEMENT6, score.get(i), 0, (byte) 0);
             scoreNum.setPosition(580, 590 - 260 + i * 91);
             Label namelable = new Label(name.get(i), new Label.LabelStyle(MyAssets.font, Color.BLACK));
             namelable.setPosition(580, 592 - 220 + i * 91);
             namelable.setFontScale(0.6f);
 
-            MyImage goldBase = new MyImage(205, 910, 592 - 232 + i * 91, 4);
-            MyImage coupBase = new MyImage(206, 1016, 592 - 232 + i * 91, 4);
-            GNumSprite goldNum = new GNumSprite(203, gold.get(i), -4, (byte) 4);
-            MyImage jiesuanzhong1 = new MyImage(209, 910, 618 - 232 + i * 91, 4);
+            MyImage goldBase = new MyImage(PAK_ASSETS.IMG_HDSELEMENT15, 910, 592 - 232 + i * 91, 4);
+            MyImage coupBase = new MyImage(PAK_ASSETS.IMG_HDSELEMENT16, 1016, 592 - 232 + i * 91, 4);
+            GNumSprite goldNum = new GNumSprite(PAK_ASSETS.IMG_HDSELEMENT13, gold.get(i), -4, (byte) 4);
+            MyImage jiesuanzhong1 = new MyImage(PAK_ASSETS.IMG_HDSELEMENT19, 910, 618 - 232 + i * 91, 4);
             goldNum.setPosition(910, 618 - 232 + i * 91);
-            GNumSprite coupNum = new GNumSprite(203, couponNum[i], -4, (byte) 4);
+            GNumSprite coupNum = new GNumSprite(PAK_ASSETS.IMG_HDSELEMENT13, couponNum[i], -4, (byte) 4);
             coupNum.setPosition(1016, 618 - 232 + i * 91);
-            MyImage jiesuanzhong2 = new MyImage(209, 1016, 618 - 232 + i * 91, 4);
+            MyImage jiesuanzhong2 = new MyImage(PAK_ASSETS.IMG_HDSELEMENT19, 1016, 618 - 232 + i * 91, 4);
 
             cont.addActor(base);
             cont.addActor(role);
@@ -244,7 +245,7 @@ public abstract class FxbRankingEx extends Group {
                 MyImage cup = new MyImage(cupPAK[i], 250, 598 - 232 + i * 91, 4);
                 cont.addActor(cup);
             } else {
-                GNumSprite mingci = new GNumSprite(202, i + 1, 0, (byte) 4);
+                GNumSprite mingci = new GNumSprite(PAK_ASSETS.IMG_HDSELEMENT12, i + 1, 0, (byte) 4);
                 mingci.setPosition(250, 206 + i * 91 + 154);
                 cont.addActor(mingci);
             }
@@ -257,11 +258,11 @@ public abstract class FxbRankingEx extends Group {
                 // 217 with the gain, which is zero if unchanged; a worse rank shows 216 with the
                 // loss.
                 if (nowRankIng <= MyData.hdmsdata.getLastRanking()) {
-                    updown = new MyImage(217, 320, 578 - 232 + i * 91, 4);
-                    updownNum = new GNumSprite(201, MyData.hdmsdata.getLastRanking() - nowRankIng, 0, (byte) 4);
+                    updown = new MyImage(PAK_ASSETS.IMG_HDSELEMENT9, 320, 578 - 232 + i * 91, 4);
+                    updownNum = new GNumSprite(PAK_ASSETS.IMG_HDSELEMENT11, MyData.hdmsdata.getLastRanking() - nowRankIng, 0, (byte) 4);
                 } else {
-                    updown = new MyImage(216, 320, 572 - 232 + i * 91, 4);
-                    updownNum = new GNumSprite(200, nowRankIng - MyData.hdmsdata.getLastRanking(), 0, (byte) 4);
+                    updown = new MyImage(PAK_ASSETS.IMG_HDSELEMENT8, 320, 572 - 232 + i * 91, 4);
+                    updownNum = new GNumSprite(PAK_ASSETS.IMG_HDSELEMENT10, nowRankIng - MyData.hdmsdata.getLastRanking(), 0, (byte) 4);
                 }
 
                 // The player's coupon count comes from PlayData, not from couponNum.
@@ -271,12 +272,12 @@ public abstract class FxbRankingEx extends Group {
                 int down = i;
                 int up = 10 - down;
                 if (Math.random() > 0.5f) {
-                    updown = new MyImage(217, 320, 578 - 232 + i * 91, 4);
+                    updown = new MyImage(PAK_ASSETS.IMG_HDSELEMENT9, 320, 578 - 232 + i * 91, 4);
 
-                    updownNum = new GNumSprite(201, GTools.getRandom(0, up), 0, (byte) 4);
+                    updownNum = new GNumSprite(PAK_ASSETS.IMG_HDSELEMENT11, GTools.getRandom(0, up), 0, (byte) 4);
                 } else {
-                    updown = new MyImage(216, 320, 572 - 232 + i * 91, 4);
-                    updownNum = new GNumSprite(200, GTools.getRandom(0, down), 0, (byte) 4);
+                    updown = new MyImage(PAK_ASSETS.IMG_HDSELEMENT8, 320, 572 - 232 + i * 91, 4);
+                    updownNum = new GNumSprite(PAK_ASSETS.IMG_HDSELEMENT10, GTools.getRandom(0, down), 0, (byte) 4);
 
                 }
             }

@@ -12,6 +12,7 @@ import com.mivomex.gdxgame.core.action.exAction.MyDelayAction;
 import com.mivomex.gdxgame.core.actor.MyImage;
 import com.mivomex.gdxgame.core.actor.MyImgButton;
 import com.mivomex.gdxgame.core.actor.MyInputListener;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.tools.GTools;
 import com.mivomex.gdxgame.core.tools.MyUItools;
 import com.mivomex.gdxgame.core.util.GSound;
@@ -48,7 +49,7 @@ public abstract class FxbSerch extends Group {
         // Cleared on every search so entries from a previous run do not shift the indices.
         headId.clear();
         headId.add(MyData.gameData.getRoleSelectId());//第一个永远是自己
-        MyImage mengban = new MyImage(592);
+        MyImage mengban = new MyImage(PAK_ASSETS.IMG_BLACK);
         mengban.setTouchable(Touchable.enabled);
         mengban.addAction(sequence(alpha(0), alpha(0.7f, 0.3f)));
         Group group = new Group();
@@ -58,17 +59,17 @@ public abstract class FxbSerch extends Group {
         group.addAction(scaleTo(1, 1, 0.3f, Interpolation.swingOut));
 
 
-        MyImage base = new MyImage(169, 640, 326, 4);
+        MyImage base = new MyImage(PAK_ASSETS.IMG_HDMS12, 640, 326, 4);
         MyImage me = new MyImage(MyUItools.headPAK[MyData.gameData.getRoleSelectId()], 423, 368, 4);
-        MyImage meT = new MyImage(165, 423, 360, 4);
-        MyImage serch = new MyImage(167, 660, 545, 4);
-        MyImage serch1 = new MyImage(168, 540, 545, 4);
+        MyImage meT = new MyImage(PAK_ASSETS.IMG_HDMS08, 423, 360, 4);
+        MyImage serch = new MyImage(PAK_ASSETS.IMG_HDMS10, 660, 545, 4);
+        MyImage serch1 = new MyImage(PAK_ASSETS.IMG_HDMS11, 540, 545, 4);
         // The centred origin makes the icon spin in place, one turn every 5 seconds.
         serch1.setOrigin(serch1.getWidth() / 2, serch1.getHeight() / 2);
         serch1.addAction(repeat(-1, Actions.rotateBy(-360, 5)));
 
 
-        MyImgButton cancel = new MyImgButton(166, 640, 650, "x", 4);
+        MyImgButton cancel = new MyImgButton(PAK_ASSETS.IMG_HDMS09, 640, 650, "x", 4);
         cancel.addListener(new MyInputListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -77,7 +78,7 @@ public abstract class FxbSerch extends Group {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(62);
+                GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
                 return true;
             }
         });
@@ -94,7 +95,7 @@ public abstract class FxbSerch extends Group {
         // Placeholder frames for slots 1..9 on a five-wide grid: column i % 5 at 109 px steps, row
         // i / 5 at 100 px steps.
         for (int i = 1; i < 10; i++) {
-            MyImage headBase = new MyImage(164, 423 + (i % 5) * 109, 368 + (i / 5) * 100, 4);
+            MyImage headBase = new MyImage(PAK_ASSETS.IMG_HDMS07, 423 + (i % 5) * 109, 368 + (i / 5) * 100, 4);
             group.addActor(headBase);
         }
         addActor(mengban);

@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.mivomex.gdxgame.core.actor.GGroupEx;
 import com.mivomex.gdxgame.core.actor.MyImage;
 import com.mivomex.gdxgame.core.assets.MyAssets;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.spine.SpineActor;
 import com.mivomex.gdxgame.core.spine.State;
 import com.mivomex.gdxgame.core.util.GSound;
@@ -33,15 +34,15 @@ public class FxbTeachOpen extends GGroupEx {
             MyData.hdmsdata.setTeachFXBOpen(true);
         }
         GGroupEx gGroupEx = new GGroupEx();
-        MyImage imgImage = new MyImage(592);
+        MyImage imgImage = new MyImage(PAK_ASSETS.IMG_BLACK);
         // The mask ignores touches so the full-screen actor below receives them.
         imgImage.setTouchable(Touchable.disabled);
         imgImage.addAction(Actions.sequence(Actions.alpha(0), Actions.alpha(.7f, 0.3f)));
         // Invisible 1280 x 720 actor added above the dialog so a tap anywhere dismisses it.
         Actor actor = new Actor();
         actor.setBounds(0, 0, 1280, 720);
-        MyImage base = new MyImage(148, 640, 520, 4);
-        SpineActor girl = new SpineActor(26);
+        MyImage base = new MyImage(PAK_ASSETS.IMG_GUANGGAO5, 640, 520, 4);
+        SpineActor girl = new SpineActor(PAK_ASSETS.SPINE_HOME_GIRL);
         girl.setAnimation(0, State.animation.toString(), true);
         girl.setPosition(580, 240);
         girl.setScale(1.4f);
@@ -50,7 +51,7 @@ public class FxbTeachOpen extends GGroupEx {
         Label nameLabe2 = new Label("恭喜您解锁活动模式，快来和全球的超级飞侠们一起\n较量一下吧！可以获得更多的金币和宝箱奖励哦！", new Label.LabelStyle(MyAssets.font, Color.WHITE));
 
 //        继续
-        MyImage jixu = new MyImage(422, 1280 - 20, 720 - 20, 3);
+        MyImage jixu = new MyImage(PAK_ASSETS.IMG_OPEN018, 1280 - 20, 720 - 20, 3);
         // The continue hint bobs 5 px up and back each second, forever.
         jixu.addAction(repeat(-1, sequence(Actions.moveBy(0, 5, 1), Actions.moveBy(0, -5, 1))));
 
@@ -70,7 +71,7 @@ public class FxbTeachOpen extends GGroupEx {
         actor.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(19);
+                GSound.playSound(PAK_ASSETS.SOUND_BUTTON2);
                 return true;
             }
 

@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.mivomex.gdxgame.core.actor.GGroupEx;
 import com.mivomex.gdxgame.core.actor.MyImage;
 import com.mivomex.gdxgame.core.assets.MyAssets;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.spine.SpineActor;
 import com.mivomex.gdxgame.core.spine.State;
 import com.mivomex.gdxgame.core.util.GSound;
@@ -32,15 +33,15 @@ public class FxbTeachRole extends GGroupEx {
         // The flag is set unconditionally at construction, before the player taps through.
         MyData.hdmsdata.setTeachFXB(true);
         GGroupEx gGroupEx = new GGroupEx();
-        MyImage imgImage = new MyImage(592);
+        MyImage imgImage = new MyImage(PAK_ASSETS.IMG_BLACK);
         imgImage.setTouchable(Touchable.disabled);
         // This mask fades only to 0.5, lighter than the 0.7 used by the unlock guide.
         imgImage.addAction(Actions.sequence(Actions.alpha(0), Actions.alpha(.5f, 0.3f)));
         Actor actor = new Actor();
         // Full-screen actor that catches a tap anywhere on screen.
         actor.setBounds(0, 0, 1280, 720);
-        MyImage base = new MyImage(148, 640, 520, 4);
-        SpineActor girl = new SpineActor(26);
+        MyImage base = new MyImage(PAK_ASSETS.IMG_GUANGGAO5, 640, 520, 4);
+        SpineActor girl = new SpineActor(PAK_ASSETS.SPINE_HOME_GIRL);
         girl.setAnimation(0, State.animation.toString(), true);
         // The girl is drawn 120 px further right than in FxbTeachOpen.
         girl.setPosition(580 + 120, 240);
@@ -50,7 +51,7 @@ public class FxbTeachRole extends GGroupEx {
         Label nameLabe2 = new Label("在飞侠杯大赛中最多可以选择4个角色参赛哦~", new Label.LabelStyle(MyAssets.font, Color.WHITE));
 
 //        继续
-        MyImage jixu = new MyImage(422, 1280 - 20, 720 - 20, 3);
+        MyImage jixu = new MyImage(PAK_ASSETS.IMG_OPEN018, 1280 - 20, 720 - 20, 3);
         jixu.addAction(repeat(-1, sequence(Actions.moveBy(0, 5, 1), Actions.moveBy(0, -5, 1))));
 
         nameLabe2.setPosition(380, 460);
@@ -69,7 +70,7 @@ public class FxbTeachRole extends GGroupEx {
         actor.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(19);
+                GSound.playSound(PAK_ASSETS.SOUND_BUTTON2);
                 return true;
             }
 

@@ -8,6 +8,7 @@ import com.mivomex.gdxgame.core.actor.GNumSprite;
 import com.mivomex.gdxgame.core.actor.MyImage;
 import com.mivomex.gdxgame.core.actor.MyImgButton;
 import com.mivomex.gdxgame.core.actor.MyInputListener;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.spine.SpineActor;
 import com.mivomex.gdxgame.core.spine.State;
 import com.mivomex.gdxgame.core.transitions.GTransition;
@@ -27,23 +28,23 @@ public class Hdms extends GScreen {
     @Override
     public void init() {
         GGroupEx group =new GGroupEx();
-        MyImage base =new MyImage(585);
+        MyImage base =new MyImage(PAK_ASSETS.IMG_B3);
 
-        SpineActor fxb = new SpineActor(19);
+        SpineActor fxb = new SpineActor(PAK_ASSETS.SPINE_FEIXIABEI);
         fxb.setAnimation(0,State.animation.toString(),true);
         fxb.setPosition(360,270);
 
-        MyImage title=new MyImage(158,640,60,4);
-        MyImage tdmx=new MyImage(160,906,270,4);
-        MyImage gjls=new MyImage(161,360,550,4);
-        MyImage zwkf=new MyImage(162,906,550,4);
-        MyImgButton cancel=new MyImgButton(523,1225,60,"x",4);
+        MyImage title=new MyImage(PAK_ASSETS.IMG_HDMS01,640,60,4);
+        MyImage tdmx=new MyImage(PAK_ASSETS.IMG_HDMS03,906,270,4);
+        MyImage gjls=new MyImage(PAK_ASSETS.IMG_HDMS04,360,550,4);
+        MyImage zwkf=new MyImage(PAK_ASSETS.IMG_HDMS05,906,550,4);
+        MyImgButton cancel=new MyImgButton(PAK_ASSETS.IMG_SHOP002,1225,60,"x",4);
         // touchDown returns true so this listener also gets the matching touchUp. The sound plays
         // on press, and the screen switches to Main on release with a 0.2 s fade.
         cancel.addListener(new MyInputListener(){
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(62);
+                GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
                 return true;
             }
 
@@ -55,7 +56,7 @@ public class Hdms extends GScreen {
         });
         // The score is read once, when the screen is built. Later changes to MyData.hdmsdata show
         // only after init runs again.
-        GNumSprite score=new GNumSprite(184,MyData.hdmsdata.getScore(),0,(byte) 4);
+        GNumSprite score=new GNumSprite(PAK_ASSETS.IMG_HDMS27,MyData.hdmsdata.getScore(),0,(byte) 4);
         score.setOrigin(385,354);
         score.setPosition(385,354);
         score.setScale(0.6f);
@@ -80,7 +81,7 @@ public class Hdms extends GScreen {
         actor.addListener(new InputListener(){
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(19);
+                GSound.playSound(PAK_ASSETS.SOUND_BUTTON2);
                 return true;
             }
 

@@ -1,6 +1,7 @@
 package com.mivomex.gdxgame.gameLogic.playScene;
 
 import com.mivomex.gdxgame.core.assets.MyParticleTools;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 
 /**
  * The items' timers, seconds left, counted down by runItem while the run is not paused; each
@@ -33,12 +34,12 @@ public class GameItem {
         itemTime_super = 8;
         Rank.role.superMode = 1;
         RankUI.refreshSkill = true;
-        MyParticleTools.getGAp(7).create(0, -65, Rank.group_effect_role);
+        MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_JINENG).create(0, -65, Rank.group_effect_role);
     }
 
     public void eat_magnet() {
         itemTime_magnet = 10;
-        MyParticleTools.getGAp(8).create(0, -65, Rank.group_effect_role);
+        MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_MAGNET).create(0, -65, Rank.group_effect_role);
     }
 
     public void eat_big() {
@@ -48,11 +49,11 @@ public class GameItem {
     /** Power for n seconds. */
     public void eat_power(int n) {
         itemTime_power = n;
-        MyParticleTools.getGAp(53).create(0, -65, Rank.group_effect_role);
+        MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_SPEEDUP).create(0, -65, Rank.group_effect_role);
     }
 
     public void eat_double() {
         itemTime_double = 10;
-        MyParticleTools.getGAp(3).create(0, -65, Rank.group_effect_role);
+        MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_DOUBLE).create(0, -65, Rank.group_effect_role);
     }
 }

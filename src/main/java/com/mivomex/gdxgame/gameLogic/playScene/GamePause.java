@@ -10,6 +10,7 @@ import com.mivomex.gdxgame.GMain;
 import com.mivomex.gdxgame.core.actor.MyImage;
 import com.mivomex.gdxgame.core.actor.MyImgButton;
 import com.mivomex.gdxgame.core.actor.MyInputListener;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.charging.GameSpecial;
 import com.mivomex.gdxgame.core.spine.SpineActor;
 import com.mivomex.gdxgame.core.spine.State;
@@ -50,7 +51,7 @@ public abstract class GamePause extends Group {
     }
 
     public void init(){
-        mengban =new MyImage(592);
+        mengban =new MyImage(PAK_ASSETS.IMG_BLACK);
         // The touchable dim layer takes touches meant for the game beneath it.
         mengban.setTouchable(Touchable.enabled);
         // Starts fully transparent, then fades to 0.7 over 0.3 s.
@@ -63,12 +64,12 @@ public abstract class GamePause extends Group {
         group.setScale(0);
         group.addAction(Actions.scaleTo(1,1,0.3f, Interpolation.swingOut));
 
-        final MyImage base =new MyImage(550,640,360,4);
-        final MyImgButton out =new MyImgButton(581,640,280,"out",4);
+        final MyImage base =new MyImage(PAK_ASSETS.IMG_OUT005,640,360,4);
+        final MyImgButton out =new MyImgButton(PAK_ASSETS.IMG_ZANTING001,640,280,"out",4);
         out.addListener(new MyInputListener(){
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(61);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 return true;
             }
 
@@ -82,11 +83,11 @@ public abstract class GamePause extends Group {
                 toSettlement();
             }
         });
-        final MyImgButton goon =new MyImgButton(582,640,410,"goon",4);
+        final MyImgButton goon =new MyImgButton(PAK_ASSETS.IMG_ZANTING002,640,410,"goon",4);
         goon.addListener(new MyInputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(61);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 return true;
             }
 
@@ -99,7 +100,7 @@ public abstract class GamePause extends Group {
                 if((GMain.payInter.isAD() || GMain.payInter.getAB()==0) && !GameSpecial.kbz1)
                     GMain.payInter.clearBanner();
 
-                Countdown countdown = new Countdown(16);
+                Countdown countdown = new Countdown(PAK_ASSETS.SPINE_COUNTDOWN);
                 countdown.setPosition(640,360);
 
                 group.addActor(countdown);

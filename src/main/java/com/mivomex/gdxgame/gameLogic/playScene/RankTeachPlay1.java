@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.mivomex.gdxgame.core.action.exAction.GSimpleAction;
 import com.mivomex.gdxgame.core.actor.GGroupEx;
 import com.mivomex.gdxgame.core.actor.MyImage;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.spine.SpineActor;
 import com.mivomex.gdxgame.core.spine.State;
 import com.mivomex.gdxgame.core.tools.MyADTools;
@@ -88,9 +89,9 @@ public class RankTeachPlay1 extends GGroupEx {
 		addToStopAction();
 		final GGroupEx groupEx=new GGroupEx();
 		MyImage title = new MyImage(titlePAK,640,205, 4);
-		MyImage cover=new MyImage(593,640,360,4);
+		MyImage cover=new MyImage(PAK_ASSETS.IMG_BLACKCOVER,640,360,4);
 
-		SpineActor hand = new SpineActor(20);
+		SpineActor hand = new SpineActor(PAK_ASSETS.SPINE_FINGER);
 		hand.setAnimation(0, State.animation.toString(),true);
 		hand.setPosition(640+524,720-94);
 		hand.setFlipY(true);
@@ -155,10 +156,10 @@ public class RankTeachPlay1 extends GGroupEx {
 	//初始不会点击缓解区,不需要判断，结束后做判断是否在障碍物内
 	public void addTeachSquat(final float begin,final float end){
 		final GGroupEx groupEx=new GGroupEx();
-		MyImage title = new MyImage(465,640,205, 4);
-		MyImage cover=new MyImage(593,640,360,4);
+		MyImage title = new MyImage(PAK_ASSETS.IMG_PLAY022,640,205, 4);
+		MyImage cover=new MyImage(PAK_ASSETS.IMG_BLACKCOVER,640,360,4);
 
-		SpineActor hand = new SpineActor(20);
+		SpineActor hand = new SpineActor(PAK_ASSETS.SPINE_FINGER);
 		hand.setAnimation(0, State.animation.toString(),true);
 		hand.setPosition(102,720-98);
 		//添加手指点击区域
@@ -185,7 +186,7 @@ public class RankTeachPlay1 extends GGroupEx {
 					addTeachSquatGoonAction(begin,end);
 				}else{
 					//放开播放音效
-					GSound.playSound(59);
+					GSound.playSound(PAK_ASSETS.SOUND_SQUAT);
 					//上蹲动作
 					Rank.role.toSquat_up();
 				}

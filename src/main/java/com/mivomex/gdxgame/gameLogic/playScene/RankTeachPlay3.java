@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.mivomex.gdxgame.core.action.exAction.GSimpleAction;
 import com.mivomex.gdxgame.core.actor.GGroupEx;
 import com.mivomex.gdxgame.core.actor.MyImage;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.spine.SpineActor;
 import com.mivomex.gdxgame.core.spine.State;
 import com.mivomex.gdxgame.core.spineActor.RoleAnimation;
@@ -87,9 +88,9 @@ public class RankTeachPlay3 extends GGroupEx {
 		addToStopAction();
 		final GGroupEx groupEx=new GGroupEx();
 		MyImage title = new MyImage(titlePAK,640,205, 4);
-		MyImage cover=new MyImage(593,640,360,4);
+		MyImage cover=new MyImage(PAK_ASSETS.IMG_BLACKCOVER,640,360,4);
 
-		SpineActor hand = new SpineActor(20);
+		SpineActor hand = new SpineActor(PAK_ASSETS.SPINE_FINGER);
 		hand.setAnimation(0, State.animation.toString(),true);
 		hand.setPosition(640+524,720-94);
 		hand.setFlipY(true);

@@ -11,6 +11,7 @@ import com.mivomex.gdxgame.core.actor.GNumSprite;
 import com.mivomex.gdxgame.core.actor.MyImage;
 import com.mivomex.gdxgame.core.assets.MyAssetsTools;
 import com.mivomex.gdxgame.core.assets.MyParticleTools;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.spine.SpineActor;
 import com.mivomex.gdxgame.core.tools.GTools;
 import com.mivomex.gdxgame.core.tools.MyUItools;
@@ -76,7 +77,7 @@ public abstract class RankUI extends GGroupEx {
         if(PlayData.rankStar>=MyData.gameData.getHighSocre()&&MyData.gameData.getHighSocre()!=0){
             if(!isShowHighScore){
                 isShowHighScore = true;
-                MyParticleTools.getGAp(6).create(640,145,this);
+                MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_HIGHSCORE).create(640,145,this);
             }
         }
     }
@@ -109,12 +110,12 @@ public abstract class RankUI extends GGroupEx {
         group.setOrigin(640,360);
         group.setName("teachStar");
         group.setScale(0.2f);
-        final MyImage base = new MyImage(466,429,-118,0);
+        final MyImage base = new MyImage(PAK_ASSETS.IMG_PLAY023,429,-118,0);
         base.setName("base");
         base.setOrigin(base.getWidth()/2,base.getHeight()/2);
-        MyImage starbase = new MyImage(253,508,10,0);
+        MyImage starbase = new MyImage(PAK_ASSETS.IMG_MAJOR005,508,10,0);
         starbase.setName("starbase");
-        GNumSprite starnum = new GNumSprite(261, PlayData.rankStar,0,(byte)4) {
+        GNumSprite starnum = new GNumSprite(PAK_ASSETS.IMG_MAJOR013, PlayData.rankStar,0,(byte)4) {
             @Override
             public void act(float delta) {
                 super.act(delta);
@@ -150,8 +151,8 @@ public abstract class RankUI extends GGroupEx {
     private float fxbRankIngAllTime;
 
     private void initState(){
-        MyImage goldbase = new MyImage(251,870,16,0);
-        GNumSprite goldnum = new GNumSprite(260,PlayData.rankGold,-3,(byte)4) {
+        MyImage goldbase = new MyImage(PAK_ASSETS.IMG_MAJOR003,870,16,0);
+        GNumSprite goldnum = new GNumSprite(PAK_ASSETS.IMG_MAJOR012,PlayData.rankGold,-3,(byte)4) {
             @Override
             public void act(float delta) {
                 super.act(delta);
@@ -159,8 +160,8 @@ public abstract class RankUI extends GGroupEx {
             }
         };
         goldnum.setPosition(1020,50);
-        MyImage starbase = new MyImage(253,508,10,0);
-        GNumSprite starnum = new GNumSprite(261, PlayData.rankStar,0,(byte)4) {
+        MyImage starbase = new MyImage(PAK_ASSETS.IMG_MAJOR005,508,10,0);
+        GNumSprite starnum = new GNumSprite(PAK_ASSETS.IMG_MAJOR013, PlayData.rankStar,0,(byte)4) {
             @Override
             public void act(float delta) {
                 super.act(delta);
@@ -234,7 +235,7 @@ public abstract class RankUI extends GGroupEx {
     private int mc=1;
     public void refreshRankingEX(){
         fxbRanking.clearChildren();
-        MyImage base = new MyImage(471,0,110,0);
+        MyImage base = new MyImage(PAK_ASSETS.IMG_PLAY12,0,110,0);
         // Simulated score of the leader, growing linearly with elapsed time. At 0 s it is 900.63,
         // and at 60 s it is (11202 + 1000.7) * 0.9 = 10982.43.
         float top1 = (186.7f*fxbRankIngAllTime+1000.7f)*0.9f;
@@ -310,7 +311,7 @@ public abstract class RankUI extends GGroupEx {
             MyImage head = new MyImage(MyUItools.headPAK[FxbSerch.headId.get(i6)],13,i6*50+183+tempY,0);
             fxbRanking.addActor(head);
             if(i6==mc-1) {
-                MyImage me = new MyImage(470, 10, i6 * 50 + 180 + tempY,0);
+                MyImage me = new MyImage(PAK_ASSETS.IMG_PLAY11, 10, i6 * 50 + 180 + tempY,0);
                 fxbRanking.addActor(me);
                 tempY+=20;
                 head.setScale(0.75f);
@@ -357,7 +358,7 @@ public abstract class RankUI extends GGroupEx {
 
 
     public SpineActor getMapNameSpine(){
-        final SpineActor mapName = new SpineActor(2);
+        final SpineActor mapName = new SpineActor(PAK_ASSETS.SPINE_BG_NAME);
         mapName.setPosition(640,-300);
         Action action1 = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
             @Override
@@ -426,9 +427,9 @@ public abstract class RankUI extends GGroupEx {
     public Group skill;
     public void addSkill(){
         skill.clearChildren();
-        MyImage skillBase = new MyImage(450,670,140,4);
+        MyImage skillBase = new MyImage(PAK_ASSETS.IMG_PLAY005,670,140,4);
         MyImage head = new MyImage(MyUItools.roleHead[PlayData.playingRoleID],640-skillBase.getWidth()/2+30,108,2);
-        MyImage skillbar = new MyImage(451,638,139,4){
+        MyImage skillbar = new MyImage(PAK_ASSETS.IMG_PLAY006,638,139,4){
             float time = GameItem.itemTime_super;
 
             @Override
@@ -439,8 +440,8 @@ public abstract class RankUI extends GGroupEx {
                 }
                 // Bar width is scaled by the time left out of the time captured when the bar was
                 // built. With 10 s captured and 5 s left, the width is 418 * 0.5 = 209.
-                setClipArea(MyAssetsTools.getRegion(451).getRegionX(),
-                        MyAssetsTools.getRegion(451).getRegionY()-getHeight(),
+                setClipArea(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PLAY006).getRegionX(),
+                        MyAssetsTools.getRegion(PAK_ASSETS.IMG_PLAY006).getRegionY()-getHeight(),
                         418*(GameItem.itemTime_super/time),
                         getHeight());
                 if(GameItem.itemTime_super<=0){

@@ -18,6 +18,7 @@ import com.mivomex.gdxgame.core.actor.MyImgButton;
 import com.mivomex.gdxgame.core.actor.MyInputListener;
 import com.mivomex.gdxgame.core.assets.MyAssetsTools;
 import com.mivomex.gdxgame.core.assets.MyParticleTools;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.charging.GMessage;
 import com.mivomex.gdxgame.core.charging.ShowAdCallBack;
 import com.mivomex.gdxgame.core.spineActor.Role;
@@ -56,7 +57,7 @@ public abstract class Revive extends GGroupEx {
         barStopAction = false;
         GMessage.isBuyIDSuccess = -1;
         revive = new Group();
-        mengban = new MyImage(592);
+        mengban = new MyImage(PAK_ASSETS.IMG_BLACK);
         // The touchable mask fades to 0.7 alpha over 0.3 s and swallows touches meant for the play
         // scene.
         mengban.setTouchable(Touchable.enabled);
@@ -68,7 +69,7 @@ public abstract class Revive extends GGroupEx {
             // Consume the one-shot flag first so the next Revive does not revive again without
             // asking.
             PlayData.vipBirth = false;
-            MyParticleTools.getGAp(57).create(300, 200, this);
+            MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_ZHIYUAN).create(300, 200, this);
             mengban.setVisible(false);
             fuhuo();
         } else {
@@ -95,12 +96,12 @@ public abstract class Revive extends GGroupEx {
         revive.setScale(0);
         revive.addAction(Actions.scaleTo(1, 1, 0.3f, Interpolation.swingOut));
 
-        MyImage base = new MyImage(550, 640, 360, 4);  //复活底图
-        MyImage tile = new MyImage(121, 640, 300, 4);
-        MyImage diambase = new MyImage(122, 640, 220, 4);
+        MyImage base = new MyImage(PAK_ASSETS.IMG_OUT005, 640, 360, 4);  //复活底图
+        MyImage tile = new MyImage(PAK_ASSETS.IMG_FUHUO001, 640, 300, 4);
+        MyImage diambase = new MyImage(PAK_ASSETS.IMG_FUHUO002, 640, 220, 4);
         // Re-read the diamond count every frame so the display follows a purchase made while the
         // panel is open.
-        GNumSprite diamnum = new GNumSprite(261, (int) MyData.gameData.getDiamond(), -3, (byte) 4) {
+        GNumSprite diamnum = new GNumSprite(PAK_ASSETS.IMG_MAJOR013, (int) MyData.gameData.getDiamond(), -3, (byte) 4) {
             @Override
             public void act(float delta) {
                 super.act(delta);
@@ -109,11 +110,11 @@ public abstract class Revive extends GGroupEx {
         };
         diamnum.setPosition(664, 220);
 
-        MyImgButton x = new MyImgButton(546, 864, 198, "x", 4);
+        MyImgButton x = new MyImgButton(PAK_ASSETS.IMG_OUT001, 864, 198, "x", 4);
         x.addListener(new MyInputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(62);
+                GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
                 return true;
             }
 
@@ -131,14 +132,14 @@ public abstract class Revive extends GGroupEx {
         } else {
             costValue = 100;
         }
-        GNumSprite numSprite = new GNumSprite(260, costValue, -3, (byte) 4);
+        GNumSprite numSprite = new GNumSprite(PAK_ASSETS.IMG_MAJOR012, costValue, -3, (byte) 4);
         numSprite.setPosition(640, 472);
 
-        MyImgButton fuhuo = new MyImgButton(125, 640, 460, "fuhuo", 4); //钻石复活按钮
+        MyImgButton fuhuo = new MyImgButton(PAK_ASSETS.IMG_FUHUO005, 640, 460, "fuhuo", 4); //钻石复活按钮
         fuhuo.addListener(new MyInputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(61);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 return true;
             }
 
@@ -169,16 +170,16 @@ public abstract class Revive extends GGroupEx {
             }
         });
 
-        MyImage barbase = new MyImage(124, 640, 360, 4);   //进度条
-        MyImage bar = new MyImage(123, 640, 358, 4);
+        MyImage barbase = new MyImage(PAK_ASSETS.IMG_FUHUO004, 640, 360, 4);   //进度条
+        MyImage bar = new MyImage(PAK_ASSETS.IMG_FUHUO003, 640, 358, 4);
         addReviveAction(bar);
 
 
-        MyImgButton fuhuoAD = new MyImgButton(147, 640, 460, "fuhuoD", 4); //免费复活按钮
+        MyImgButton fuhuoAD = new MyImgButton(PAK_ASSETS.IMG_GUANGGAO4, 640, 460, "fuhuoD", 4); //免费复活按钮
         fuhuoAD.addListener(new MyInputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(61);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 return true;
             }
 
@@ -236,12 +237,12 @@ public abstract class Revive extends GGroupEx {
         revive.setScale(0);
         revive.addAction(Actions.scaleTo(1, 1, 0.3f, Interpolation.swingOut));
 
-        MyImage base = new MyImage(128, 580, 350, 4);
-        MyImgButton x = new MyImgButton(546, 864, 214, "x", 4);
+        MyImage base = new MyImage(PAK_ASSETS.IMG_FUHUO008, 580, 350, 4);
+        MyImgButton x = new MyImgButton(PAK_ASSETS.IMG_OUT001, 864, 214, "x", 4);
         x.addListener(new MyInputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(62);
+                GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
                 return true;
             }
 
@@ -254,13 +255,13 @@ public abstract class Revive extends GGroupEx {
             }
         });
         revive.addActor(base);
-        MyImgButton fuhuoVIP = new MyImgButton(129, 710, 450, "fuhuo", 4);   //金宝复活按钮
+        MyImgButton fuhuoVIP = new MyImgButton(PAK_ASSETS.IMG_FUHUO009, 710, 450, "fuhuo", 4);   //金宝复活按钮
         revive.addActor(x);
         fuhuoVIP.standOut(1.1f);
         fuhuoVIP.addListener(new MyInputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(61);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 return true;
             }
 
@@ -291,7 +292,7 @@ public abstract class Revive extends GGroupEx {
         if (GMessage.isBuyIDSuccess == 6) {  //VIP复活成功
             GMessage.isBuyIDSuccess = -1;
             PlayData.vipBirth = false;
-            MyParticleTools.getGAp(57).create(300, 200, this);
+            MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_ZHIYUAN).create(300, 200, this);
             fuhuo();
         }
         if (GMessage.isBuyIDSuccess == 1) {
@@ -317,8 +318,8 @@ public abstract class Revive extends GGroupEx {
                 if (length <= 0 || barStopAction) return false;
                 length--;
                 // Clip the bar image to the remaining length, keeping its left edge fixed.
-                bar.setClipArea(MyAssetsTools.getRegion(123).getRegionX(),
-                        MyAssetsTools.getRegion(123).getRegionY() - bar.getHeight(),
+                bar.setClipArea(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FUHUO003).getRegionX(),
+                        MyAssetsTools.getRegion(PAK_ASSETS.IMG_FUHUO003).getRegionY() - bar.getHeight(),
                         Math.max(0, length), bar.getHeight());
                 if (length <= 0) {
                     MyUItools.setALLRun();
@@ -369,10 +370,10 @@ public abstract class Revive extends GGroupEx {
         // rebuilds the panel with a fresh countdown.
         revive.clearChildren();
 
-        MyImage base = new MyImage(550, 640, 360, 4);
-        MyImage tile = new MyImage(127, 640, 285, 4);
-        MyImgButton yes = new MyImgButton(548, 760, 450, "yes", 4);
-        MyImgButton no = new MyImgButton(547, 520, 450, "no", 4);
+        MyImage base = new MyImage(PAK_ASSETS.IMG_OUT005, 640, 360, 4);
+        MyImage tile = new MyImage(PAK_ASSETS.IMG_FUHUO007, 640, 285, 4);
+        MyImgButton yes = new MyImgButton(PAK_ASSETS.IMG_OUT003, 760, 450, "yes", 4);
+        MyImgButton no = new MyImgButton(PAK_ASSETS.IMG_OUT002, 520, 450, "no", 4);
         yes.addListener(new MyInputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {

@@ -9,6 +9,7 @@ import com.mivomex.gdxgame.core.actor.GGroupEx;
 import com.mivomex.gdxgame.core.actor.MyImage;
 import com.mivomex.gdxgame.core.actor.MyImgButton;
 import com.mivomex.gdxgame.core.actor.MyInputListener;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.util.GSound;
 import com.mivomex.gdxgame.gameLogic.data.game.MyData;
 import com.mivomex.gdxgame.gameLogic.map.MyMap;
@@ -38,7 +39,7 @@ public abstract class UIbutton extends GGroupEx {
 
     //////////////////////////////////屏幕下面////////////////////////////////
     public void addSquat() {
-        MyImage down = new MyImage(448, 104, 620, 4);
+        MyImage down = new MyImage(PAK_ASSETS.IMG_PLAY003, 104, 620, 4);
         down.setOrigin(down.getWidth() / 2, down.getHeight() / 2);
         down.setScale(0);
         down.addAction(Actions.sequence(Actions.scaleTo(0, 0), Actions.scaleTo(1, 1, 0.2f, Interpolation.pow2Out)));
@@ -74,7 +75,7 @@ public abstract class UIbutton extends GGroupEx {
                         Rank.role.toFly_center();
                     }
                 } else {
-                    GSound.playSound(59);
+                    GSound.playSound(PAK_ASSETS.SOUND_SQUAT);
                 }
                 GSound.stopSound("moca.ogg", loopSound);
                 Rank.role.toSquat_up(); //   Sprite下动画
@@ -101,7 +102,7 @@ public abstract class UIbutton extends GGroupEx {
     }
 
     public void addJump() {
-        MyImage up = new MyImage(449, 1164, 620, 4);
+        MyImage up = new MyImage(PAK_ASSETS.IMG_PLAY004, 1164, 620, 4);
         up.setOrigin(up.getWidth() / 2, up.getHeight() / 2);
         up.setScale(0);
         up.addAction(Actions.sequence(Actions.scaleTo(0, 0), Actions.scaleTo(1, 1, 0.2f, Interpolation.pow2Out)));
@@ -142,14 +143,14 @@ public abstract class UIbutton extends GGroupEx {
 
     public void addPause() {
         isCanPause = true;
-        MyImgButton pause = new MyImgButton(447, 1210, 60, "", 4);
+        MyImgButton pause = new MyImgButton(PAK_ASSETS.IMG_PLAY002, 1210, 60, "", 4);
         pause.setOrigin(pause.getWidth() / 2, pause.getHeight() / 2);
         pause.setScale(0);
         pause.addAction(Actions.sequence(Actions.scaleTo(0, 0), Actions.scaleTo(1, 1, 0.2f, Interpolation.pow2Out)));
         pause.addListener(new MyInputListener() {  //暂停按钮
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(61);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 return true;
             }
 

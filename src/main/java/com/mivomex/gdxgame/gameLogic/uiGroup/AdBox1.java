@@ -11,6 +11,7 @@ import com.mivomex.gdxgame.core.action.exAction.GSimpleAction;
 import com.mivomex.gdxgame.core.actor.MyImage;
 import com.mivomex.gdxgame.core.actor.MyImgButton;
 import com.mivomex.gdxgame.core.actor.MyInputListener;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.charging.ShowAdCallBack;
 import com.mivomex.gdxgame.core.tools.MyADTools;
 import com.mivomex.gdxgame.core.util.GSound;
@@ -34,7 +35,7 @@ public class AdBox1 extends Group {
      * thanks", end by detaching and clearing this group.
      */
     public void init() {
-        final MyImage mengban = new MyImage(592);
+        final MyImage mengban = new MyImage(PAK_ASSETS.IMG_BLACK);
         // The overlay takes touches itself, so taps outside the buttons stop here instead of
         // reaching actors behind the box.
         mengban.setTouchable(Touchable.enabled);
@@ -48,14 +49,14 @@ public class AdBox1 extends Group {
         group.setScale(0);
         group.addAction(Actions.scaleTo(1, 1, 0.3f, Interpolation.swingOut));
 
-        MyImage base = new MyImage(550, 640, 360, 4);
-        MyImage title = new MyImage(140, 640, 290, 4);
+        MyImage base = new MyImage(PAK_ASSETS.IMG_OUT005, 640, 360, 4);
+        MyImage title = new MyImage(PAK_ASSETS.IMG_GUANGGAO20, 640, 290, 4);
 
-        MyImgButton ad = new MyImgButton(138, 640, 414, "ad", 4);
+        MyImgButton ad = new MyImgButton(PAK_ASSETS.IMG_GUANGGAO19, 640, 414, "ad", 4);
         ad.addListener(new MyInputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(17);
+                GSound.playSound(PAK_ASSETS.SOUND_BUTTON);
                 return true;
             }
 
@@ -85,11 +86,11 @@ public class AdBox1 extends Group {
             }
         });
 
-        MyImgButton nothanks = new MyImgButton(141, 640, 480, "nothanks", 4);
+        MyImgButton nothanks = new MyImgButton(PAK_ASSETS.IMG_GUANGGAO21, 640, 480, "nothanks", 4);
         nothanks.addListener(new MyInputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(17);
+                GSound.playSound(PAK_ASSETS.SOUND_BUTTON);
                 return true;
             }
 
@@ -114,11 +115,11 @@ public class AdBox1 extends Group {
             }
         });
 
-        MyImgButton x = new MyImgButton(546, 864, 198, "x", 4);
+        MyImgButton x = new MyImgButton(PAK_ASSETS.IMG_OUT001, 864, 198, "x", 4);
         x.addListener(new MyInputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(17);
+                GSound.playSound(PAK_ASSETS.SOUND_BUTTON);
                 return true;
             }
 

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.mivomex.gdxgame.core.actor.GGroupEx;
 import com.mivomex.gdxgame.core.actor.MyImage;
 import com.mivomex.gdxgame.core.actor.MyImgButton;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.spine.SpineActor;
 import com.mivomex.gdxgame.core.spine.State;
 import com.mivomex.gdxgame.core.tools.MyHit;
@@ -21,7 +22,7 @@ public abstract class ChongWuGroup extends GGroupEx {
     private final GGroupEx pets = new GGroupEx();
 
     public ChongWuGroup() {
-        addActor(new MyImage(595));
+        addActor(new MyImage(PAK_ASSETS.IMG_CHARACTERBG));
         addActor(pets);
         refresh();
         MainGroup.addTopBar(this, this::toLastScreen, this::toShop);
@@ -49,7 +50,7 @@ public abstract class ChongWuGroup extends GGroupEx {
             pets.addActor(pet);
             pets.addActor(new MyImage(petName[i], x, 560, 4));
             if (!MyData.gameData.getPetPurchased()[i])
-                pets.addActor(new MyImage(108, x, 330, 4));
+                pets.addActor(new MyImage(PAK_ASSETS.IMG_CHARACTER069, x, 330, 4));
         }
     }
 

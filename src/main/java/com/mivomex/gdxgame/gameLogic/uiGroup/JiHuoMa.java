@@ -9,6 +9,7 @@ import com.mivomex.gdxgame.core.actor.GGroupEx;
 import com.mivomex.gdxgame.core.actor.MyImage;
 import com.mivomex.gdxgame.core.actor.MyImgButton;
 import com.mivomex.gdxgame.core.assets.MyAssets;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.tools.MyHit;
 import com.mivomex.gdxgame.core.util.GStage;
 import com.mivomex.gdxgame.core.util.GUILayer;
@@ -20,18 +21,18 @@ import com.mivomex.gdxgame.core.util.GUILayer;
 public class JiHuoMa {
     public static void initKey() {
         final GGroupEx panel = new GGroupEx();
-        MyImage mengban = new MyImage(592);
+        MyImage mengban = new MyImage(PAK_ASSETS.IMG_BLACK);
         mengban.setTouchable(Touchable.enabled);
         mengban.getColor().a = 0.7f;
         panel.addActor(mengban);
-        panel.addActor(new MyImage(550, 640, 360, 4));
+        panel.addActor(new MyImage(PAK_ASSETS.IMG_OUT005, 640, 360, 4));
         final Label code = new Label("_", new Label.LabelStyle(MyAssets.font, Color.WHITE));
         code.setPosition(640 - code.getPrefWidth() / 2, 320);
         panel.addActor(code);
-        MyImgButton ok = new MyImgButton(548, 640, 450, "ok", 4);
+        MyImgButton ok = new MyImgButton(PAK_ASSETS.IMG_OUT003, 640, 450, "ok", 4);
         ok.addListener(MainGroup.onTap(13,
                 () -> MyHit.hint(code.getText().length() > 1 ? "激活码无效" : "请输入激活码", Color.WHITE, 75)));
-        MyImgButton close = new MyImgButton(546, 864, 200, "x", 4);
+        MyImgButton close = new MyImgButton(PAK_ASSETS.IMG_OUT001, 864, 200, "x", 4);
         close.addListener(MainGroup.onTap(62, panel::free));
         panel.addActor(ok);
         panel.addActor(close);

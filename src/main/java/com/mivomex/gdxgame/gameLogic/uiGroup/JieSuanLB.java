@@ -17,6 +17,7 @@ import com.mivomex.gdxgame.core.actor.MyImgButton;
 import com.mivomex.gdxgame.core.actor.MyInputListener;
 import com.mivomex.gdxgame.core.assets.MyAssetsTools;
 import com.mivomex.gdxgame.core.assets.MyParticleTools;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.charging.GMessage;
 import com.mivomex.gdxgame.core.spine.SpineActor;
 import com.mivomex.gdxgame.core.spine.State;
@@ -37,7 +38,7 @@ public class JieSuanLB extends Group {
     }
 
     public void init(int id) {
-        MyImage mengban = new MyImage(592);
+        MyImage mengban = new MyImage(PAK_ASSETS.IMG_BLACK);
         mengban.setTouchable(Touchable.enabled);
         // The mask starts fully transparent and fades to 70% opacity over 0.3s. It is touchable so
         // taps do not reach whatever lies beneath the overlay.
@@ -62,9 +63,9 @@ public class JieSuanLB extends Group {
         Group jfJueSeTop = new Group();
 
         GGroupEx ex = new GGroupEx();
-        MyParticleTools.getUIp(3).create(640, 360, ex);
-        MyImage left = new MyImage(594, 0, 0, 0);
-        MyImage right = new MyImage(594, 1280, 0, 2);
+        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_CHARACTERBG).create(640, 360, ex);
+        MyImage left = new MyImage(PAK_ASSETS.IMG_BLACKCOVER2, 0, 0, 0);
+        MyImage right = new MyImage(PAK_ASSETS.IMG_BLACKCOVER2, 1280, 0, 2);
         // The same image is placed at x=1280 with alignment 2 and mirrored, so it forms the right
         // half of a symmetric frame matching the left copy at x=0.
         right.setFlipX(true);
@@ -77,9 +78,9 @@ public class JieSuanLB extends Group {
     public void refreshMessButton(int id) {
         MyImgButton buy;
         if (id == 9)
-            buy = new MyImgButton(225, 640, 600, "buy", 4);
+            buy = new MyImgButton(PAK_ASSETS.IMG_JIFEI10, 640, 600, "buy", 4);
         else
-            buy = new MyImgButton(238, 640, 600, "buy", 4);
+            buy = new MyImgButton(PAK_ASSETS.IMG_JIFEI7, 640, 600, "buy", 4);
         buy.addListener(new MyInputListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -121,7 +122,7 @@ public class JieSuanLB extends Group {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(61);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 // Returning true claims the touch, which is what makes touchUp get delivered to
                 // this listener.
                 return true;
@@ -131,7 +132,7 @@ public class JieSuanLB extends Group {
         GGroupEx buttonEx = new GGroupEx();
 
 
-        MyImgButton cancle = new MyImgButton(552, 1100, 125, "cancle", 4);
+        MyImgButton cancle = new MyImgButton(PAK_ASSETS.IMG_TUJIAN001, 1100, 125, "cancle", 4);
         cancle.addListener(new MyInputListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -140,7 +141,7 @@ public class JieSuanLB extends Group {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(62);
+                GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
                 return true;
             }
         });
@@ -222,41 +223,41 @@ public class JieSuanLB extends Group {
             MyImage base = new MyImage(roleBase[id], 640, 296, 4);
             base.setName("ex" + id);
             base.setTouchable(Touchable.enabled);
-            MyImage levNumBase = new MyImage(50, 562, 107, 4);
+            MyImage levNumBase = new MyImage(PAK_ASSETS.IMG_CHARACTER011, 562, 107, 4);
             MyImage roleNameimg = new MyImage(roleName[id], 840, 75, 4);
 
 
             // The stored level is zero-based, so a stored 0 displays as level 1.
-            GNumSprite levNum = new GNumSprite(48, MyData.gameData.getRoleLev()[id] + 1, -3, (byte) 4);
+            GNumSprite levNum = new GNumSprite(PAK_ASSETS.IMG_CHARACTER009, MyData.gameData.getRoleLev()[id] + 1, -3, (byte) 4);
             levNum.setPosition(561, 106);
             MyImage head = new MyImage(MyUItools.roleHead[id], 662, 230, 4);
             MyImage skill = new MyImage(roleSkill[id], 627, 268, 0);
-            MyImage levBase = new MyImage(51, 700, 220, 0);
+            MyImage levBase = new MyImage(PAK_ASSETS.IMG_CHARACTER012, 700, 220, 0);
             // Bar lengths are measured against a full scale of 15 levels. For example, a
             // roleLevMax of 10 clips the backing bar to 10/15, two thirds of its width.
-            levBase.setClipArea(MyAssetsTools.getRegion(51).getRegionX(),
-                    MyAssetsTools.getRegion(51).getRegionY() - levBase.getHeight(),
+            levBase.setClipArea(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER012).getRegionX(),
+                    MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER012).getRegionY() - levBase.getHeight(),
                     MyUItools.roleLevMax[id] / 15f * levBase.getWidth(), levBase.getHeight());
-            MyImage lev = new MyImage(52, 700, 220, 0);
+            MyImage lev = new MyImage(PAK_ASSETS.IMG_CHARACTER013, 700, 220, 0);
             // The filled part shows roleLevBase plus the stored level. For example, base 3 and
             // stored level 2 gives 5/15, one third of the width.
-            lev.setClipArea(MyAssetsTools.getRegion(52).getRegionX(),
-                    MyAssetsTools.getRegion(52).getRegionY() - lev.getHeight(),
+            lev.setClipArea(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER013).getRegionX(),
+                    MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER013).getRegionY() - lev.getHeight(),
                     (MyUItools.roleLevBase[id] + MyData.gameData.getRoleLev()[id]) / 15f * lev.getWidth(), lev.getHeight());
 
-            MyImage fragBase = new MyImage(55, 770, 350, 4);
+            MyImage fragBase = new MyImage(PAK_ASSETS.IMG_CHARACTER016, 770, 350, 4);
 
             // The cost is looked up by the current stored level, so the text reads "owned/needed"
             // for the next level-up.
-            GNumSprite fragNum = new GNumSprite(493, MyData.gameData.getRoleFrag()[id] + "/" + MyUItools.roleLevUpFragCost[MyData.gameData.getRoleLev()[id]], "/", -2, 4);
+            GNumSprite fragNum = new GNumSprite(PAK_ASSETS.IMG_RENWU014, MyData.gameData.getRoleFrag()[id] + "/" + MyUItools.roleLevUpFragCost[MyData.gameData.getRoleLev()[id]], "/", -2, 4);
             fragNum.setPosition(790, 350);
 
-            MyImage frag = new MyImage(54, 791, 351, 4);
+            MyImage frag = new MyImage(PAK_ASSETS.IMG_CHARACTER015, 791, 351, 4);
             frag.setCanDrawOutside(true);
             // The fill is capped at 1 so surplus fragments never stretch past the bar. For
             // example, 5 of 20 fills a quarter, while 30 of 20 fills it exactly.
-            frag.setClipArea(MyAssetsTools.getRegion(54).getRegionX(),
-                    MyAssetsTools.getRegion(54).getRegionY() - frag.getHeight(),
+            frag.setClipArea(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER015).getRegionX(),
+                    MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER015).getRegionY() - frag.getHeight(),
                     Math.min(1, (float) MyData.gameData.getRoleFrag()[id] / MyUItools.roleLevUpFragCost[MyData.gameData.getRoleLev()[id]]) * frag.getWidth(), frag.getHeight());
 
 
@@ -278,7 +279,7 @@ public class JieSuanLB extends Group {
             jueExampleEx.addActor(fragNum);
             jueExampleEx.addActor(role);
             // The lock is added after the role, so it is always drawn on top of it.
-            MyImage lock = new MyImage(108, 465, 303, 4);
+            MyImage lock = new MyImage(PAK_ASSETS.IMG_CHARACTER069, 465, 303, 4);
 
             jueExampleEx.addActor(lock);
 
@@ -352,7 +353,7 @@ public class JieSuanLB extends Group {
             }
 
 
-            MyImage base = new MyImage(616, 640, 316, 4);
+            MyImage base = new MyImage(PAK_ASSETS.IMG_JIFEIJUESEBG0, 640, 316, 4);
             base.setTouchable(Touchable.enabled);
             GClipGroup gClipGroup = new GClipGroup();
 
@@ -379,7 +380,7 @@ public class JieSuanLB extends Group {
             MyImage roleNameimg = new MyImage(roleName[id], 840, 70, 4);
 
 
-            MyImgButton turn = new MyImgButton(107, 887, 215, "turn", 4);
+            MyImgButton turn = new MyImgButton(PAK_ASSETS.IMG_CHARACTER068, 887, 215, "turn", 4);
             turn.addListener(new MyInputListener() {
                 @Override
                 public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -421,7 +422,7 @@ public class JieSuanLB extends Group {
 
             jFJueSeGroup.addActor(turn);
             if (id == 4) {
-                MyImage oth = new MyImage(243, 378, 260, 4);
+                MyImage oth = new MyImage(PAK_ASSETS.IMG_JIFEIJUESE03, 378, 260, 4);
                 jFJueSeGroup.addActor(oth);
             }
             // This calls the enclosing JieSuanLB's method, so the frame is added to the overlay

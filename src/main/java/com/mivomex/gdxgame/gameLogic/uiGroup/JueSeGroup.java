@@ -11,6 +11,7 @@ import com.mivomex.gdxgame.core.actor.GNumSprite;
 import com.mivomex.gdxgame.core.actor.MyImage;
 import com.mivomex.gdxgame.core.actor.MyImgButton;
 import com.mivomex.gdxgame.core.assets.MyParticleTools;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.charging.GMessage;
 import com.mivomex.gdxgame.core.spine.SpineActor;
 import com.mivomex.gdxgame.core.spine.State;
@@ -44,7 +45,7 @@ public abstract class JueSeGroup extends GGroupEx {
         float x = groupPartentOffX != 0 ? groupPartentOffX : -CARD * (roleID < 0 ? MyData.gameData.getRoleSelectId() : roleID);
         groupPartentOffX = 0;
         index = Math.round(-x / CARD);
-        addActor(new MyImage(595));
+        addActor(new MyImage(PAK_ASSETS.IMG_CHARACTERBG));
         list.setX(-index * CARD);
         addActor(list);
         for (int i = 0; i < roleBase.length; i++) {
@@ -57,7 +58,7 @@ public abstract class JueSeGroup extends GGroupEx {
         refreshButtons();
         for (int i = 0; i < 2; i++) {
             final int add = i == 0 ? -1 : 1;
-            SpineActor arrow = new SpineActor(36);
+            SpineActor arrow = new SpineActor(PAK_ASSETS.SPINE_JIANTOU);
             arrow.setAnimation(0, State.animation.toString(), true);
             arrow.setFlipX(i == 0);
             arrow.setPosition(i == 0 ? 150 : 1130, 296);
@@ -127,7 +128,7 @@ public abstract class JueSeGroup extends GGroupEx {
         boolean owned = MyData.gameData.getRolePurchased()[id];
         if ((id == 4 || id == 9) && !owned) {
             // The preview of a role that is bought.
-            card.addActor(new MyImage(616, 640, 316, 4));
+            card.addActor(new MyImage(PAK_ASSETS.IMG_JIFEIJUESEBG0, 640, 316, 4));
             card.addActor(new MyImage(id == 4 ? 617 : 618, 640, 302, 4));
             SpineActor role = new SpineActor(id == 4 ? 0 : 41);
             role.setAnimation(0, "super_move", true);
@@ -141,21 +142,21 @@ public abstract class JueSeGroup extends GGroupEx {
         int frag = MyData.gameData.getRoleFrag()[id];
         int cost = MyUItools.roleLevUpFragCost[lev];
         card.addActor(new MyImage(roleBase[id], 640, 296, 4));
-        card.addActor(new MyImage(50, 562, 107, 4));
+        card.addActor(new MyImage(PAK_ASSETS.IMG_CHARACTER011, 562, 107, 4));
         card.addActor(new MyImage(roleName[id], 840, 75, 4));
         // The stored level is zero-based.
-        GNumSprite levNum = new GNumSprite(48, lev + 1, -3, 4);
+        GNumSprite levNum = new GNumSprite(PAK_ASSETS.IMG_CHARACTER009, lev + 1, -3, 4);
         levNum.setPosition(561, 106);
         card.addActor(levNum);
         card.addActor(new MyImage(MyUItools.roleHead[id], 662, 230, 4));
         if (roleSkill[id] != -1)
             card.addActor(new MyImage(roleSkill[id], 627, 268, 0));
         // Bars out of 15 levels: the most the role reaches, and where it is.
-        card.addActor(clip(new MyImage(51, 700, 220, 0), MyUItools.roleLevMax[id] / 15f));
-        card.addActor(clip(new MyImage(52, 700, 220, 0), (MyUItools.roleLevBase[id] + lev) / 15f));
-        card.addActor(new MyImage(55, 770, 350, 4));
-        card.addActor(clip(new MyImage(54, 791, 351, 4), Math.min(1, (float) frag / cost)));
-        GNumSprite fragNum = new GNumSprite(493, frag + "/" + cost, "/", -2, 4);
+        card.addActor(clip(new MyImage(PAK_ASSETS.IMG_CHARACTER012, 700, 220, 0), MyUItools.roleLevMax[id] / 15f));
+        card.addActor(clip(new MyImage(PAK_ASSETS.IMG_CHARACTER013, 700, 220, 0), (MyUItools.roleLevBase[id] + lev) / 15f));
+        card.addActor(new MyImage(PAK_ASSETS.IMG_CHARACTER016, 770, 350, 4));
+        card.addActor(clip(new MyImage(PAK_ASSETS.IMG_CHARACTER015, 791, 351, 4), Math.min(1, (float) frag / cost)));
+        GNumSprite fragNum = new GNumSprite(PAK_ASSETS.IMG_RENWU014, frag + "/" + cost, "/", -2, 4);
         fragNum.setPosition(790, 350);
         card.addActor(fragNum);
         SpineActor role = new SpineActor(MyUItools.roleSpine_card[id]);
@@ -163,7 +164,7 @@ public abstract class JueSeGroup extends GGroupEx {
         role.setAnimation(0, State.breath.toString(), true);
         card.addActor(role);
         if (!owned)
-            card.addActor(new MyImage(108, 465, 303, 4));
+            card.addActor(new MyImage(PAK_ASSETS.IMG_CHARACTER069, 465, 303, 4));
     }
 
     /** Shows the left share of the bar. */
@@ -198,7 +199,7 @@ public abstract class JueSeGroup extends GGroupEx {
         }
         boolean inTeam = PlayData.isFXB ? MyData.hdmsdata.roleGo.contains(id) : id == MyData.gameData.getRoleSelectId();
         MyImgButton choose = new MyImgButton(inTeam ? 41 : 40, 640, 625, "choose", 4);
-        MyImgButton select = new MyImgButton(42, 940, 625, "select", 4);
+        MyImgButton select = new MyImgButton(PAK_ASSETS.IMG_CHARACTER003, 940, 625, "select", 4);
         MyImgButton up = new MyImgButton(canUp(id) ? 44 : 43, 740, 438, "up", 4);
         addTap(choose, 0);
         addTap(select, 1);
@@ -223,7 +224,7 @@ public abstract class JueSeGroup extends GGroupEx {
                 return;
             } else if (roleUp(id)) {
                 MyData.teach.setRoleUp(true);
-                MyParticleTools.getUIp(20).create(740, 438, this);
+                MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_UPGRADEEF).create(740, 438, this);
                 refreshCard(id);
             } else {
                 MyHit.hint(MyUItools.roleLevBase[id] + MyData.gameData.getRoleLev()[id] < MyUItools.roleLevMax[id] ? "碎片不足" : "已满级", Color.WHITE, 75);

@@ -6,6 +6,7 @@ import com.mivomex.gdxgame.core.actor.GNumSprite;
 import com.mivomex.gdxgame.core.actor.MyImage;
 import com.mivomex.gdxgame.core.assets.GAssetsManager;
 import com.mivomex.gdxgame.core.assets.MyAssetsTools;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.spine.SpineActor;
 import com.mivomex.gdxgame.core.spine.State;
 
@@ -24,23 +25,23 @@ public abstract class LoadGroup extends GGroupEx {
 
     public void init() {
 
-        MyImage base = new MyImage(584);
-        loadSpine = new LoadSpine(42);
+        MyImage base = new MyImage(PAK_ASSETS.IMG_B2);
+        loadSpine = new LoadSpine(PAK_ASSETS.SPINE_LOADING);
         loadSpine.setPosition(640, 300);
 
-        MyImage barBase = new MyImage(578, 640, 646, 4);
-        MyImage bar = new MyImage(579, 640, 646, 4);
+        MyImage barBase = new MyImage(PAK_ASSETS.IMG_LOADINGBAR1, 640, 646, 4);
+        MyImage bar = new MyImage(PAK_ASSETS.IMG_LOADINGBAR2, 640, 646, 4);
 
 
-        GNumSprite num = new GNumSprite(580, "%", "%", 0, 4) {
+        GNumSprite num = new GNumSprite(PAK_ASSETS.IMG_LOADINGBAR3, "%", "%", 0, 4) {
             @Override
             public void act(float delta) {
                 super.act(delta);
                 // Progress is treated as a 0..100 percentage; the int cast truncates, so 99.9
                 // shows as 99%.
                 setNum((int) GAssetsManager.getProgress() + "%");
-                bar.setClipArea(MyAssetsTools.getRegion(579).getRegionX(),
-                        MyAssetsTools.getRegion(579).getRegionY() - bar.getHeight(),
+                bar.setClipArea(MyAssetsTools.getRegion(PAK_ASSETS.IMG_LOADINGBAR2).getRegionX(),
+                        MyAssetsTools.getRegion(PAK_ASSETS.IMG_LOADINGBAR2).getRegionY() - bar.getHeight(),
                         GAssetsManager.getProgress() / 100f * bar.getWidth(), bar.getHeight());
             }
         };

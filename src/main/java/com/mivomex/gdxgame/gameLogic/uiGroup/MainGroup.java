@@ -8,6 +8,7 @@ import com.mivomex.gdxgame.core.actor.GNumSprite;
 import com.mivomex.gdxgame.core.actor.MyImage;
 import com.mivomex.gdxgame.core.actor.MyImgButton;
 import com.mivomex.gdxgame.core.actor.MyInputListener;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.spine.SpineActor;
 import com.mivomex.gdxgame.core.spine.State;
 import com.mivomex.gdxgame.core.tools.MyUItools;
@@ -24,7 +25,7 @@ import com.mivomex.gdxgame.gameLogic.data.game.MyData;
 public abstract class MainGroup extends GGroupEx {
 
     public MainGroup() {
-        addActor(new MyImage(583));
+        addActor(new MyImage(PAK_ASSETS.IMG_B1));
         SpineActor role = new SpineActor(MyUItools.roleSpine_home[MyData.gameData.getRoleSelectId()]);
         role.setAnimation(0, State.animation.toString(), true);
         role.setPosition(560, 330);
@@ -37,24 +38,24 @@ public abstract class MainGroup extends GGroupEx {
             addActor(pet);
         }
         addMoney(this, onTap(19, this::toShop));
-        addActor(new MyImage(253, 560, 13, 0));
-        GNumSprite star = new GNumSprite(261, MyData.gameData.getScore(), -3, 4);
+        addActor(new MyImage(PAK_ASSETS.IMG_MAJOR005, 560, 13, 0));
+        GNumSprite star = new GNumSprite(PAK_ASSETS.IMG_MAJOR013, MyData.gameData.getScore(), -3, 4);
         star.setPosition(692, 48);
         addActor(star);
 
-        addButton(this, new MyImgButton(256, 87, 633.5f, "role", 4), 19, this::toJueSe);
-        addButton(this, new MyImgButton(257, 247, 633.5f, "pet", 4), 19, this::toPet);
-        addButton(this, new MyImgButton(258, 407, 633.5f, "shop", 4), 19, this::toShop);
-        addButton(this, new MyImgButton(259, 567, 633.5f, "task", 4), 19, this::toTask);
-        addButton(this, new MyImgButton(250, 727, 633.5f, "set", 4), 19,
+        addButton(this, new MyImgButton(PAK_ASSETS.IMG_MAJOR008, 87, 633.5f, "role", 4), 19, this::toJueSe);
+        addButton(this, new MyImgButton(PAK_ASSETS.IMG_MAJOR009, 247, 633.5f, "pet", 4), 19, this::toPet);
+        addButton(this, new MyImgButton(PAK_ASSETS.IMG_MAJOR010, 407, 633.5f, "shop", 4), 19, this::toShop);
+        addButton(this, new MyImgButton(PAK_ASSETS.IMG_MAJOR011, 567, 633.5f, "task", 4), 19, this::toTask);
+        addButton(this, new MyImgButton(PAK_ASSETS.IMG_MAJOR002, 727, 633.5f, "set", 4), 19,
                 () -> GStage.addToUILayer(GUILayer.top, new SettingGroup()));
-        MyImgButton start = new MyImgButton(254, 1112, 642, "start", 4);
+        MyImgButton start = new MyImgButton(PAK_ASSETS.IMG_MAJOR006, 1112, 642, "start", 4);
         start.standOut(1.05f);
         addButton(this, start, 61, this::start);
 
         // The earth and the event mode are skeletons, which take no touches: an invisible actor
         // over each takes the tap.
-        SpineActor earth = new SpineActor(25);
+        SpineActor earth = new SpineActor(PAK_ASSETS.SPINE_HOME_EARTH);
         earth.setAnimation(0, State.animation.toString(), true);
         earth.setPosition(1117, 380);
         addActor(earth);
@@ -71,7 +72,7 @@ public abstract class MainGroup extends GGroupEx {
             }
         };
         hdms.setVisible(MyData.hdmsdata.isTeachFXBOpen());
-        SpineActor hd = new SpineActor(35);
+        SpineActor hd = new SpineActor(PAK_ASSETS.SPINE_HUODONGMOSHI);
         hd.setAnimation(0, State.animation.toString(), true);
         hd.setPosition(1120, 520);
         hdms.addActor(hd);
@@ -104,7 +105,7 @@ public abstract class MainGroup extends GGroupEx {
 
     /** The close button at the top right, which takes back, and the money bars (see addMoney). */
     static void addTopBar(Group group, Runnable back, Runnable toShop) {
-        MyImgButton close = new MyImgButton(523, 1225, 60, "x", 4);
+        MyImgButton close = new MyImgButton(PAK_ASSETS.IMG_SHOP002, 1225, 60, "x", 4);
         close.addListener(onTap(62, back));
         group.addActor(close);
         addMoney(group, onTap(19, toShop));
@@ -118,7 +119,7 @@ public abstract class MainGroup extends GGroupEx {
         for (int i = 0; i < 2; i++) {
             final boolean gold = i == 0;
             group.addActor(new MyImage(gold ? 251 : 252, 10 + i * 275, 16, 0));
-            GNumSprite num = new GNumSprite(261, (int) (gold ? MyData.gameData.getGold() : MyData.gameData.getDiamond()), -3, 4) {
+            GNumSprite num = new GNumSprite(PAK_ASSETS.IMG_MAJOR013, (int) (gold ? MyData.gameData.getGold() : MyData.gameData.getDiamond()), -3, 4) {
                 @Override
                 public void act(float delta) {
                     super.act(delta);
@@ -127,7 +128,7 @@ public abstract class MainGroup extends GGroupEx {
             };
             num.setPosition(140 + i * 275, 48);
             group.addActor(num);
-            MyImgButton add = new MyImgButton(249, 250 + i * 275, 48, gold ? "addGold" : "addDiam", 4);
+            MyImgButton add = new MyImgButton(PAK_ASSETS.IMG_MAJOR001, 250 + i * 275, 48, gold ? "addGold" : "addDiam", 4);
             add.addListener(toShop);
             group.addActor(add);
         }

@@ -17,6 +17,7 @@ import com.mivomex.gdxgame.core.actor.MyImgButton;
 import com.mivomex.gdxgame.core.actor.MyInputListener;
 import com.mivomex.gdxgame.core.assets.MyAssetsTools;
 import com.mivomex.gdxgame.core.assets.MyParticleTools;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.spine.SpineActor;
 import com.mivomex.gdxgame.core.spine.State;
 import com.mivomex.gdxgame.core.tools.GTools;
@@ -147,7 +148,7 @@ public abstract class OpenBoxGroup extends GGroupEx {
         };
 
         public CardSpine() {
-            super(21);
+            super(PAK_ASSETS.SPINE_GETCARD);
             addStateListener(stateListener);
             setDefaultMix(0f);
             setVisible(false);
@@ -258,10 +259,10 @@ public abstract class OpenBoxGroup extends GGroupEx {
     }
 
     public void initUI(BoxType boxt) {
-        MyImage base1 = new MyImage(585);
-        MyImage base2 = new MyImage(588);
-        MyImage base3 = new MyImage(589);
-        MyImage base4 = new MyImage(590);
+        MyImage base1 = new MyImage(PAK_ASSETS.IMG_B3);
+        MyImage base2 = new MyImage(PAK_ASSETS.IMG_B6);
+        MyImage base3 = new MyImage(PAK_ASSETS.IMG_B7);
+        MyImage base4 = new MyImage(PAK_ASSETS.IMG_B8);
         base1.setTouchable(Touchable.enabled);
         base2.setTouchable(Touchable.enabled);
         base3.setTouchable(Touchable.enabled);
@@ -323,7 +324,7 @@ public abstract class OpenBoxGroup extends GGroupEx {
         touchActor.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(61);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 return true;
             }
 
@@ -386,7 +387,7 @@ public abstract class OpenBoxGroup extends GGroupEx {
         // taps, so nothing underneath reacts while the start button is shown.
         mask.setBounds(-640 * 2, -360 * 2, 640 * 6, 360 * 6);
 
-        MyImgButton start = new MyImgButton(254, 640 + 639, 280 + 288, "start", 0);
+        MyImgButton start = new MyImgButton(PAK_ASSETS.IMG_MAJOR006, 640 + 639, 280 + 288, "start", 0);
         start.addAction(Actions.sequence(Actions.alpha(0), Actions.delay(0.8f), Actions.alpha(1, 0.3f)));
         start.addListener(new MyInputListener() {
             @Override
@@ -397,12 +398,12 @@ public abstract class OpenBoxGroup extends GGroupEx {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(18);
+                GSound.playSound(PAK_ASSETS.SOUND_BUTTON1);
                 return true;
             }
         });
 
-        SpineActor arrow = new SpineActor(20);
+        SpineActor arrow = new SpineActor(PAK_ASSETS.SPINE_FINGER);
         arrow.setAnimation(0, State.animation.toString(), true);
         arrow.setPosition(1918, 622);
         // The arrow waits 1.2 seconds, then slides from x 1918 to 1418 while fading in.
@@ -618,9 +619,9 @@ public abstract class OpenBoxGroup extends GGroupEx {
 
     public void initBoxNum() {
         GGroupEx gr = new GGroupEx();
-        MyImage back = new MyImage(405, 410, 410, 4);
+        MyImage back = new MyImage(PAK_ASSETS.IMG_OPEN001, 410, 410, 4);
         // Re-reads boxTimes every frame, so the badge follows each tap's decrement.
-        GNumSprite num = new GNumSprite(406, boxTimes, 0, (byte) 4) {
+        GNumSprite num = new GNumSprite(PAK_ASSETS.IMG_OPEN002, boxTimes, 0, (byte) 4) {
 
             @Override
             public void act(float delta) {
@@ -700,7 +701,7 @@ public abstract class OpenBoxGroup extends GGroupEx {
     public void initRewardUI() {
         rewardUI = new GGroupEx();
         addActor(rewardUI);
-        MyParticleTools.getUIp(6).create(640, 360, this);
+        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_OPENBG).create(640, 360, this);
     }
 
     /**
@@ -750,7 +751,7 @@ public abstract class OpenBoxGroup extends GGroupEx {
                 break;
             // Only Pet1 plays this sound, then falls through into the shared pet branch.
             case Pet1:
-                GSound.playSound(24);
+                GSound.playSound(PAK_ASSETS.SOUND_DOG);
             case Pet2:
             case Pet3:
             case Pet4:
@@ -801,25 +802,25 @@ public abstract class OpenBoxGroup extends GGroupEx {
         MyImage barBase;
         GNumSprite barnum;
         if (reward.getReTp() == Reward.rewardType.Gold) {
-            thing = new MyImage(420, 945, 380, 4);
-            num = new GNumSprite(415, "+" + reward.getNum(), "+", -5, 1);
-            barBase = new MyImage(251, 945 + 10, 616, 4);
+            thing = new MyImage(PAK_ASSETS.IMG_OPEN016, 945, 380, 4);
+            num = new GNumSprite(PAK_ASSETS.IMG_OPEN011, "+" + reward.getNum(), "+", -5, 1);
+            barBase = new MyImage(PAK_ASSETS.IMG_MAJOR003, 945 + 10, 616, 4);
             // Starts at the total minus this reward and counts up to the live total every frame.
             // For example, 1250 gold after a 250 reward starts the count at 1000.
-            barnum = new GNumSprite(261, (int) (MyData.gameData.getGold() - reward.getNum()), -3, (byte) 4) {
+            barnum = new GNumSprite(PAK_ASSETS.IMG_MAJOR013, (int) (MyData.gameData.getGold() - reward.getNum()), -3, (byte) 4) {
                 @Override
                 public void act(float delta) {
                     super.act(delta);
                     runNum((int) MyData.gameData.getGold());
                 }
             };
-            GSound.playSound(15);
+            GSound.playSound(PAK_ASSETS.SOUND_BOXGOLD);
 
         } else if (reward.getReTp() == Reward.rewardType.Diamond) {
-            thing = new MyImage(421, 945, 380, 4);
-            num = new GNumSprite(415, "+" + reward.getNum(), "+", -5, 1);
-            barBase = new MyImage(252, 945 + 10, 616, 4);
-            barnum = new GNumSprite(261, (int) (MyData.gameData.getDiamond() - reward.getNum()), -3, (byte) 4) {
+            thing = new MyImage(PAK_ASSETS.IMG_OPEN017, 945, 380, 4);
+            num = new GNumSprite(PAK_ASSETS.IMG_OPEN011, "+" + reward.getNum(), "+", -5, 1);
+            barBase = new MyImage(PAK_ASSETS.IMG_MAJOR004, 945 + 10, 616, 4);
+            barnum = new GNumSprite(PAK_ASSETS.IMG_MAJOR013, (int) (MyData.gameData.getDiamond() - reward.getNum()), -3, (byte) 4) {
                 @Override
                 public void act(float delta) {
                     super.act(delta);
@@ -827,13 +828,13 @@ public abstract class OpenBoxGroup extends GGroupEx {
                 }
             };
 
-            GSound.playSound(14);
+            GSound.playSound(PAK_ASSETS.SOUND_BOXDIAM);
 
         } else {
-            thing = new MyImage(207, 945, 380, 4);
-            num = new GNumSprite(415, "+" + reward.getNum(), "+", -5, 1);
-            barBase = new MyImage(252, 945 + 10, 616, 4);
-            barnum = new GNumSprite(261, MyData.hdmsdata.getCoupon() - reward.getNum(), -3, (byte) 4) {
+            thing = new MyImage(PAK_ASSETS.IMG_HDSELEMENT17, 945, 380, 4);
+            num = new GNumSprite(PAK_ASSETS.IMG_OPEN011, "+" + reward.getNum(), "+", -5, 1);
+            barBase = new MyImage(PAK_ASSETS.IMG_MAJOR004, 945 + 10, 616, 4);
+            barnum = new GNumSprite(PAK_ASSETS.IMG_MAJOR013, MyData.hdmsdata.getCoupon() - reward.getNum(), -3, (byte) 4) {
                 @Override
                 public void act(float delta) {
                     super.act(delta);
@@ -841,7 +842,7 @@ public abstract class OpenBoxGroup extends GGroupEx {
                 }
             };
 
-            GSound.playSound(16);
+            GSound.playSound(PAK_ASSETS.SOUND_BOXROLE);
         }
         num.setPosition(640 + 380, 500);
         barBase.setOrigin(barBase.getWidth() / 2, barBase.getHeight() / 2);
@@ -858,9 +859,9 @@ public abstract class OpenBoxGroup extends GGroupEx {
 
 
     public GGroupEx getRoleFragBoxOpenShow(Reward reward) {
-        GSound.playSound(16);
+        GSound.playSound(PAK_ASSETS.SOUND_BOXROLE);
         GGroupEx roleBoxOpenShow = new GGroupEx();
-        MyImage title = new MyImage(407, 945 - 5, 133, 4);
+        MyImage title = new MyImage(PAK_ASSETS.IMG_OPEN003, 945 - 5, 133, 4);
         title.setOrigin(1);
         title.setScale(0.7f);
         MyImage roleName = new MyImage(MyUItools.roleTileName[reward.getReTp().getID() - 10], 945 - 5, 118, 4);
@@ -868,17 +869,17 @@ public abstract class OpenBoxGroup extends GGroupEx {
         roleSpine.setPosition(945 + 5, 500);
         roleSpine.setAnimation(0, State.breath.toString(), true);
         roleSpine.setDefaultMix(0f);
-        GNumSprite i1 = new GNumSprite(415, "+" + reward.getNum(), "+", -5, 1);
+        GNumSprite i1 = new GNumSprite(PAK_ASSETS.IMG_OPEN011, "+" + reward.getNum(), "+", -5, 1);
         i1.setPosition(640 + 420, 500);
-        MyImage expBar = new MyImage(418, 945 - 5, 616, 4);
-        MyImage expLine = new MyImage(419, 945 - 5, 616, 4);
+        MyImage expBar = new MyImage(PAK_ASSETS.IMG_OPEN014, 945 - 5, 616, 4);
+        MyImage expLine = new MyImage(PAK_ASSETS.IMG_OPEN015, 945 - 5, 616, 4);
         // The bar fill is fragments over the level-up cost, capped at full: 5 of 20 fills a
         // quarter.
-        expLine.setClipArea(MyAssetsTools.getRegion(419).getRegionX(), MyAssetsTools.getRegion(419).getRegionY() - expLine.getHeight(), Math.min(1, MyData.gameData.getRoleFrag()[reward.getReTp().getID() - 10] / (float) MyUItools.roleLevUpFragCost[MyData.gameData.getRoleLev()[reward.getReTp().getID() - 10]]) * expLine.getWidth(), expLine.getHeight());
+        expLine.setClipArea(MyAssetsTools.getRegion(PAK_ASSETS.IMG_OPEN015).getRegionX(), MyAssetsTools.getRegion(PAK_ASSETS.IMG_OPEN015).getRegionY() - expLine.getHeight(), Math.min(1, MyData.gameData.getRoleFrag()[reward.getReTp().getID() - 10] / (float) MyUItools.roleLevUpFragCost[MyData.gameData.getRoleLev()[reward.getReTp().getID() - 10]]) * expLine.getWidth(), expLine.getHeight());
 
-        GNumSprite i2 = new GNumSprite(417, MyData.gameData.getRoleFrag()[reward.getReTp().getID() - 10] + "/" + MyUItools.roleLevUpFragCost[MyData.gameData.getRoleLev()[reward.getReTp().getID() - 10]], "/", -2, 4);
+        GNumSprite i2 = new GNumSprite(PAK_ASSETS.IMG_OPEN013, MyData.gameData.getRoleFrag()[reward.getReTp().getID() - 10] + "/" + MyUItools.roleLevUpFragCost[MyData.gameData.getRoleLev()[reward.getReTp().getID() - 10]], "/", -2, 4);
         i2.setPosition(945 - 5, 616);
-        MyImage levUp = new MyImage(416, 1135 - 5, 616, 4);
+        MyImage levUp = new MyImage(PAK_ASSETS.IMG_OPEN012, 1135 - 5, 616, 4);
         GEffectGroup ef = new GEffectGroup();
         roleBoxOpenShow.addActor(title);
         roleBoxOpenShow.addActor(roleName);
@@ -893,13 +894,13 @@ public abstract class OpenBoxGroup extends GGroupEx {
         roleBoxOpenShow.addActor(ef);
         switch (reward.getReTp().getCardType()) {
             case 0:
-                MyParticleTools.getUIp(7).create(945 - 2, 544 - 160, ef);
+                MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_OPENCARD1).create(945 - 2, 544 - 160, ef);
                 break;
             case 1:
-                MyParticleTools.getUIp(8).create(945 - 2, 544 - 160, ef);
+                MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_OPENCARD2).create(945 - 2, 544 - 160, ef);
                 break;
             case 2:
-                MyParticleTools.getUIp(8).create(945 - 2, 544 - 160, ef);
+                MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_OPENCARD2).create(945 - 2, 544 - 160, ef);
                 break;
         }
         return roleBoxOpenShow;
@@ -911,9 +912,9 @@ public abstract class OpenBoxGroup extends GGroupEx {
         // One image per role, indexed by ID - 10 like the other role tables.
         int[] tellNmae = {423, 424, 425, 426, 427, 436, 437, 438, 439, 440, 445};
         GGroupEx roleBoxOpenShow = new GGroupEx();
-        MyImage title = new MyImage(407, 1015 - 25, -83, 4);
-        MyImage name = new MyImage(429, 1015 - 25, -98, 4);
-        MyImage shop = new MyImage(593, -50, -200, 0);
+        MyImage title = new MyImage(PAK_ASSETS.IMG_OPEN003, 1015 - 25, -83, 4);
+        MyImage name = new MyImage(PAK_ASSETS.IMG_OPEN25, 1015 - 25, -98, 4);
+        MyImage shop = new MyImage(PAK_ASSETS.IMG_BLACKCOVER, -50, -200, 0);
         shop.setOrigin(0, 0);
         shop.setScale(1.46875f, 1.2777778f);
         title.setOrigin(1);
@@ -944,9 +945,9 @@ public abstract class OpenBoxGroup extends GGroupEx {
         });
         roleSpine.addAction(Actions.sequence(Actions.parallel(a1, a5), a6));
 
-        MyImage roleBottom = new MyImage(428, 1015 - 25, 616, 4);
+        MyImage roleBottom = new MyImage(PAK_ASSETS.IMG_OPEN24, 1015 - 25, 616, 4);
 
-        MyImage tellBack = new MyImage(430, 1390, 216, 4);
+        MyImage tellBack = new MyImage(PAK_ASSETS.IMG_OPEN26, 1390, 216, 4);
         MyImage tell = new MyImage(tellNmae[reward.getReTp().getID() - 10], 1390, 180, 4);
         MyImage roleNmae = new MyImage(MyUItools.roleTileName[reward.getReTp().getID() - 10], 1015 - 25, 25, 4);
         roleNmae.setOrigin(1);
@@ -961,8 +962,8 @@ public abstract class OpenBoxGroup extends GGroupEx {
         roleBoxOpenShow.addActor(tell);
         roleBoxOpenShow.addActor(roleNmae);
         roleBoxOpenShow.addActor(shop);
-        MyParticleTools.getUIp(4).create(640 + 275, 360, ef);
-        MyParticleTools.getUIp(5).create(640 + 360, 200, ef);
+        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_NEWCHA).create(640 + 275, 360, ef);
+        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_NEWLIGHT).create(640 + 360, 200, ef);
 
         return roleBoxOpenShow;
     }
@@ -975,8 +976,8 @@ public abstract class OpenBoxGroup extends GGroupEx {
         int[] tellNmae = {441, 442, 443, 444};
         int[] titleNmae = {83, 85, 84, 82};
         GGroupEx petBoxOpenShow = new GGroupEx();
-        MyImage title = new MyImage(407, 1015 - 25, -83, 4);
-        MyImage name = new MyImage(429, 1015 - 25, -98, 4);
+        MyImage title = new MyImage(PAK_ASSETS.IMG_OPEN003, 1015 - 25, -83, 4);
+        MyImage name = new MyImage(PAK_ASSETS.IMG_OPEN25, 1015 - 25, -98, 4);
         title.setOrigin(1);
         name.setOrigin(1);
 
@@ -1006,10 +1007,10 @@ public abstract class OpenBoxGroup extends GGroupEx {
         });
 
         petSpine.addAction(Actions.sequence(Actions.parallel(a1, a5), a6));
-        MyImage roleBottom = new MyImage(428, 1015 - 25, 616, 4);
+        MyImage roleBottom = new MyImage(PAK_ASSETS.IMG_OPEN24, 1015 - 25, 616, 4);
         MyImage petNmae = new MyImage(titleNmae[reward.getReTp().getID() - 100], 1015 - 25, 70, 4);
 
-        MyImage tellBack = new MyImage(430, 1390, 216, 4);
+        MyImage tellBack = new MyImage(PAK_ASSETS.IMG_OPEN26, 1390, 216, 4);
         MyImage tell = new MyImage(tellNmae[reward.getReTp().getID() - 100], 1390, 180, 4);
         GEffectGroup ef = new GEffectGroup();
         petBoxOpenShow.addActor(ef);
@@ -1020,8 +1021,8 @@ public abstract class OpenBoxGroup extends GGroupEx {
         petBoxOpenShow.addActor(tellBack);
         petBoxOpenShow.addActor(tell);
         petBoxOpenShow.addActor(petNmae);
-        MyParticleTools.getUIp(4).create(640 + 275, 360, ef);
-        MyParticleTools.getUIp(5).create(640 + 360, 200, ef);
+        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_NEWCHA).create(640 + 275, 360, ef);
+        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_NEWLIGHT).create(640 + 360, 200, ef);
         return petBoxOpenShow;
     }
 

@@ -16,6 +16,7 @@ import com.mivomex.gdxgame.core.actor.MyImgButton;
 import com.mivomex.gdxgame.core.actor.MyInputListener;
 import com.mivomex.gdxgame.core.assets.MyAssetsTools;
 import com.mivomex.gdxgame.core.assets.MyParticleTools;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.charging.ShowAdCallBack;
 import com.mivomex.gdxgame.core.spine.SpineActor;
 import com.mivomex.gdxgame.core.spine.State;
@@ -49,10 +50,10 @@ public abstract class RenWuGroup extends GGroupEx {
         init();
     }
     private void init(){
-        MyImage base = new MyImage(585);
+        MyImage base = new MyImage(PAK_ASSETS.IMG_B3);
         //gold
-        MyImage goldbase = new MyImage(251, 20, 16, 0);
-        GNumSprite goldnum = new GNumSprite(261, (int) MyData.gameData.getGold(), -3, (byte) 4) {
+        MyImage goldbase = new MyImage(PAK_ASSETS.IMG_MAJOR003, 20, 16, 0);
+        GNumSprite goldnum = new GNumSprite(PAK_ASSETS.IMG_MAJOR013, (int) MyData.gameData.getGold(), -3, (byte) 4) {
             @Override
             public void act(float delta) {
                 // Re-reads the balance every frame so changes made elsewhere show without
@@ -65,8 +66,8 @@ public abstract class RenWuGroup extends GGroupEx {
         goldnum.setPosition(170, 50);
 
         //diamond
-        MyImage diambase = new MyImage(252, 20, 92, 0);
-        GNumSprite diamnum = new GNumSprite(261, (int) MyData.gameData.getDiamond(), -3, (byte) 4) {
+        MyImage diambase = new MyImage(PAK_ASSETS.IMG_MAJOR004, 20, 92, 0);
+        GNumSprite diamnum = new GNumSprite(PAK_ASSETS.IMG_MAJOR013, (int) MyData.gameData.getDiamond(), -3, (byte) 4) {
             @Override
             public void act(float delta) {
                 super.act(delta);
@@ -76,7 +77,7 @@ public abstract class RenWuGroup extends GGroupEx {
         diambase.setName("diamnum");
         diamnum.setPosition(170, 92+30);
 
-        MyImgButton cancel = new MyImgButton(523, 1190+35, 60, "x", 4);
+        MyImgButton cancel = new MyImgButton(PAK_ASSETS.IMG_SHOP002, 1190+35, 60, "x", 4);
         cancel.addListener(new MyInputListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -86,11 +87,11 @@ public abstract class RenWuGroup extends GGroupEx {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(62);
+                GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
                 return true;
             }
         });
-        MyImage title = new MyImage(480, 640, 100, 4);
+        MyImage title = new MyImage(PAK_ASSETS.IMG_RENWU001, 640, 100, 4);
         addActor(base);
         addActor(goldbase);
         addActor(goldnum);
@@ -169,9 +170,9 @@ public abstract class RenWuGroup extends GGroupEx {
         // countdown until the end of the day.
         if(MyData.gameData.isRefreshTask()&&MyData.gameData.isGetTaskBoxReward()){
             boxEx.clearChildren();
-            MyImage tomorrow = new MyImage(518, 640, 668, 4);
+            MyImage tomorrow = new MyImage(PAK_ASSETS.IMG_RENWU039, 640, 668, 4);
             GNumSprite time = getDJS();
-            MyImage colck = new MyImage(481, 500, 188, 4);
+            MyImage colck = new MyImage(PAK_ASSETS.IMG_RENWU002, 500, 188, 4);
             time.setPosition(640,188);
             boxEx.addActor(tomorrow);
             boxEx.addActor(time);
@@ -189,7 +190,7 @@ public abstract class RenWuGroup extends GGroupEx {
         String end = now.substring(0,now.length()-8)+"23:59:59";
         timeLast = MyUItools.getDistanceTimes(now,end);
         String time = MyUItools.secondToTime((long) timeLast);
-        GNumSprite timeNun = new GNumSprite(482, time, ":", 0, 4) {
+        GNumSprite timeNun = new GNumSprite(PAK_ASSETS.IMG_RENWU003, time, ":", 0, 4) {
             @Override
             public void act(float delta) {
                 super.act(delta);
@@ -250,7 +251,7 @@ public abstract class RenWuGroup extends GGroupEx {
         before.setOrigin(index*340+320,360);
         if(isTeachSj){
             teachFinger = new GGroupEx();
-            SpineActor hand = new SpineActor(20);
+            SpineActor hand = new SpineActor(PAK_ASSETS.SPINE_FINGER);
             hand.setAnimation(0,State.animation.toString(),true);
             hand.setPosition(660,538);
             teachFinger.addActor(hand);
@@ -321,16 +322,16 @@ public abstract class RenWuGroup extends GGroupEx {
                 boxNum++;
             }
         }
-        MyImage boxBase = new MyImage(494, 640, 668, 4);
-        MyImage barBase = new MyImage(490, 640 + 94, 668+2, 4);
-        MyImage bar = new MyImage(491, 640 + 94, 668+2, 4);
+        MyImage boxBase = new MyImage(PAK_ASSETS.IMG_RENWU015, 640, 668, 4);
+        MyImage barBase = new MyImage(PAK_ASSETS.IMG_RENWU011, 640 + 94, 668+2, 4);
+        MyImage bar = new MyImage(PAK_ASSETS.IMG_RENWU012, 640 + 94, 668+2, 4);
         // Clip width is the claimed share of three; 2 claimed shows 2/3 of the bar.
-        bar.setClipArea(MyAssetsTools.getRegion(491).getRegionX(), MyAssetsTools.getRegion(491).getRegionY() - bar.getHeight(), (boxNum / 3f) * bar.getWidth(), bar.getHeight());
+        bar.setClipArea(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RENWU012).getRegionX(), MyAssetsTools.getRegion(PAK_ASSETS.IMG_RENWU012).getRegionY() - bar.getHeight(), (boxNum / 3f) * bar.getWidth(), bar.getHeight());
         if(isRunAction){
             addBarAction(bar,tempBoxNum,boxNum);
 
         }
-        GNumSprite boxNumsprite = new GNumSprite(493,boxNum+"/3","/", 0,4);
+        GNumSprite boxNumsprite = new GNumSprite(PAK_ASSETS.IMG_RENWU014,boxNum+"/3","/", 0,4);
         boxNumsprite.setPosition(640+94,668+2);
         boxEx.addActor(boxBase);
         boxEx.addActor(barBase);
@@ -356,7 +357,7 @@ public abstract class RenWuGroup extends GGroupEx {
                     return false;
                 }else {
                     barLength+=0.05f;
-                    bar.setClipArea(MyAssetsTools.getRegion(491).getRegionX(), MyAssetsTools.getRegion(491).getRegionY() - actor.getHeight(), (barLength / 3f) * actor.getWidth(), actor.getHeight());
+                    bar.setClipArea(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RENWU012).getRegionX(), MyAssetsTools.getRegion(PAK_ASSETS.IMG_RENWU012).getRegionY() - actor.getHeight(), (barLength / 3f) * actor.getWidth(), actor.getHeight());
                     return true;
                 }
                 return false;
@@ -402,22 +403,22 @@ public abstract class RenWuGroup extends GGroupEx {
         Group group = new Group();
         int nowNum = task.getNowNum();
         int targetNum = task.getTargetNum();
-        MyImage base = new MyImage(489, i * 340 + 320, 410, 4);
+        MyImage base = new MyImage(PAK_ASSETS.IMG_RENWU010, i * 340 + 320, 410, 4);
         MyImage title = new MyImage(task.getT().getTitleName() , i * 340 + 320, 275, 4);
         MyImage img = new MyImage(task.getT().getImgName(), i * 340 + 225, 330, 4);
-        MyImage barBase = new MyImage(490, i * 340 + 336, 330, 4);
-        MyImage bar = new MyImage(491, i * 340 + 336, 330, 4);
+        MyImage barBase = new MyImage(PAK_ASSETS.IMG_RENWU011, i * 340 + 336, 330, 4);
+        MyImage bar = new MyImage(PAK_ASSETS.IMG_RENWU012, i * 340 + 336, 330, 4);
         // Progress is capped at the target so the bar and label never exceed full.
-        bar.setClipArea(MyAssetsTools.getRegion(491).getRegionX(), MyAssetsTools.getRegion(491).getRegionY() - bar.getHeight(), (Math.min(nowNum,targetNum) / (float) targetNum) * bar.getWidth(), bar.getHeight());
-        GNumSprite taskNum = new GNumSprite(493,Math.min(nowNum,targetNum)+"/"+targetNum,"/", 0,4);
+        bar.setClipArea(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RENWU012).getRegionX(), MyAssetsTools.getRegion(PAK_ASSETS.IMG_RENWU012).getRegionY() - bar.getHeight(), (Math.min(nowNum,targetNum) / (float) targetNum) * bar.getWidth(), bar.getHeight());
+        GNumSprite taskNum = new GNumSprite(PAK_ASSETS.IMG_RENWU014,Math.min(nowNum,targetNum)+"/"+targetNum,"/", 0,4);
         taskNum.setPosition(i*340+336,354);
         MyImage reward;
         if(task.getReward().getReTp() == Reward.rewardType.Gold){
-            reward = new MyImage(485, i * 340 +320, 430, 4);
+            reward = new MyImage(PAK_ASSETS.IMG_RENWU006, i * 340 +320, 430, 4);
         }else {
-            reward = new MyImage(486, i * 340 +320, 430, 4);
+            reward = new MyImage(PAK_ASSETS.IMG_RENWU007, i * 340 +320, 430, 4);
         }
-        GNumSprite taskRewardNu = new GNumSprite(492,""+task.getReward().getNum(),".", 0,4);
+        GNumSprite taskRewardNu = new GNumSprite(PAK_ASSETS.IMG_RENWU013,""+task.getReward().getNum(),".", 0,4);
         taskRewardNu.setPosition(i*340+320,480);
         group.addActor(base);
         group.addActor(title);
@@ -428,14 +429,14 @@ public abstract class RenWuGroup extends GGroupEx {
         group.addActor(reward);
         group.addActor(taskRewardNu);
         if(task.isGetReward()){
-            MyImage isGet = new MyImage(484, i * 340 + 320, 416, 4);
+            MyImage isGet = new MyImage(PAK_ASSETS.IMG_RENWU005, i * 340 + 320, 416, 4);
             group.addActor(isGet);
         }else if(nowNum>=targetNum){
             AdDoubleSelect adDoubleSelect = new AdDoubleSelect(i*340+320,578);
             if(MyADTools.isNoAandBestirAd()) {
                 group.addActor(adDoubleSelect);
             }
-            MyImgButton getReward = new MyImgButton(488, i * 340 + 320,538, "get", 4);
+            MyImgButton getReward = new MyImgButton(PAK_ASSETS.IMG_RENWU009, i * 340 + 320,538, "get", 4);
             getReward.addListener(new MyInputListener() {
                 @Override
                 public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -466,14 +467,14 @@ public abstract class RenWuGroup extends GGroupEx {
 
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                    GSound.playSound(61);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                     return true;
                 }
             });
             group.addActor(getReward);
 
         }else {
-            MyImgButton goFinish = new MyImgButton(487, i * 340 + 320, 538, "go", 4);
+            MyImgButton goFinish = new MyImgButton(PAK_ASSETS.IMG_RENWU008, i * 340 + 320, 538, "go", 4);
             goFinish.addListener(new MyInputListener() {
                 @Override
                 public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -482,7 +483,7 @@ public abstract class RenWuGroup extends GGroupEx {
 
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                    GSound.playSound(18);
+                    GSound.playSound(PAK_ASSETS.SOUND_BUTTON1);
                     return true;
                 }
             });
@@ -527,11 +528,11 @@ public abstract class RenWuGroup extends GGroupEx {
         switch (task.getReward().getReTp()){
             case Diamond:
                 MyHit.hint("获得"+task.getReward().getNum()*doubleNum+"钻石!", Color.WHITE, 75);
-                MyParticleTools.getUIp(14).create(640, 360,RenWuGroup.this);
+                MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_SHOP_BUYDIAMOND).create(640, 360,RenWuGroup.this);
                 break;
             case Gold:
                 MyHit.hint("获得"+task.getReward().getNum()*doubleNum+"金币!", Color.WHITE, 75);
-                MyParticleTools.getUIp(13).create(640,360, RenWuGroup.this);
+                MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_SHOP_BUYCOIN).create(640,360, RenWuGroup.this);
                 break;
         }
 

@@ -14,6 +14,7 @@ import com.mivomex.gdxgame.core.actor.MyImage;
 import com.mivomex.gdxgame.core.actor.MyImgButton;
 import com.mivomex.gdxgame.core.actor.MyInputListener;
 import com.mivomex.gdxgame.core.assets.MyAssets;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.tools.MyADTools;
 import com.mivomex.gdxgame.core.util.GSound;
 import com.mivomex.gdxgame.gameLogic.data.game.MyData;
@@ -43,7 +44,7 @@ public class SettingGroup extends Group {
             MyADTools.showInterstitialAd(null);
 
         // The overlay ignores touches. Input is blocked by lowerArea and upperArea instead.
-        MyImage mengban = new MyImage(592);
+        MyImage mengban = new MyImage(PAK_ASSETS.IMG_BLACK);
         mengban.setTouchable(Touchable.disabled);
         // Fades in from 0 to 70% opacity over 0.3s.
         mengban.addAction(Actions.sequence(Actions.alpha(0),Actions.alpha(0.7f,0.3f)));
@@ -63,15 +64,15 @@ public class SettingGroup extends Group {
         group.setOrigin(640,360);
         group.setScale(0);
         group.addAction(Actions.scaleTo(1,1,0.3f,Interpolation.swingOut));
-        MyImage base = new MyImage(550, 640, 360, 4);
+        MyImage base = new MyImage(PAK_ASSETS.IMG_OUT005, 640, 360, 4);
         // Without this, taps on the panel between buttons would reach the actors below.
         base.setTouchable(Touchable.enabled);
-        MyImage title = new MyImage(519, 640, 205, 4);
-        MyImgButton cancel = new MyImgButton(546, 864, 200, "x", 4);
+        MyImage title = new MyImage(PAK_ASSETS.IMG_SHEZHI001, 640, 205, 4);
+        MyImgButton cancel = new MyImgButton(PAK_ASSETS.IMG_OUT001, 864, 200, "x", 4);
         cancel.addListener(new MyInputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(62);
+                GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
                 return true;
             }
             @Override
@@ -95,14 +96,14 @@ public class SettingGroup extends Group {
             }
         });
 
-        final MyImage gouMusic = new MyImage(520, 575, 325, 4);
-        final MyImage gouSound = new MyImage(520, 830, 325, 4);
-        MyImgButton music = new MyImgButton(521, 510, 340, "music", 4);
-        MyImgButton sound = new MyImgButton(522, 770, 340, "sound", 4);
+        final MyImage gouMusic = new MyImage(PAK_ASSETS.IMG_SHEZHI002, 575, 325, 4);
+        final MyImage gouSound = new MyImage(PAK_ASSETS.IMG_SHEZHI002, 830, 325, 4);
+        MyImgButton music = new MyImgButton(PAK_ASSETS.IMG_SHEZHI003, 510, 340, "music", 4);
+        MyImgButton sound = new MyImgButton(PAK_ASSETS.IMG_SHEZHI004, 770, 340, "sound", 4);
         sound.addListener(new MyInputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(13);
+                GSound.playSound(PAK_ASSETS.SOUND_BOBO);
                 return true;
             }
 
@@ -118,7 +119,7 @@ public class SettingGroup extends Group {
         music.addListener(new MyInputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(13);
+                GSound.playSound(PAK_ASSETS.SOUND_BOBO);
                 return true;
             }
 
@@ -136,11 +137,11 @@ public class SettingGroup extends Group {
             }
         });
 
-        MyImgButton jihuoma = new MyImgButton(269, 640, 450, "jihuoma", 4);
+        MyImgButton jihuoma = new MyImgButton(PAK_ASSETS.IMG_MAJOR021, 640, 450, "jihuoma", 4);
         jihuoma.addListener(new MyInputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(13);
+                GSound.playSound(PAK_ASSETS.SOUND_BOBO);
                 return true;
             }
 

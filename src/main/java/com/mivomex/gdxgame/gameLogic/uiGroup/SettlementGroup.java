@@ -18,6 +18,7 @@ import com.mivomex.gdxgame.core.actor.MyImgButton;
 import com.mivomex.gdxgame.core.actor.MyInputListener;
 import com.mivomex.gdxgame.core.assets.MyAssetsTools;
 import com.mivomex.gdxgame.core.assets.MyParticleTools;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.charging.ShowAdCallBack;
 import com.mivomex.gdxgame.core.spine.SpineActor;
 import com.mivomex.gdxgame.core.spine.State;
@@ -83,14 +84,14 @@ public abstract class SettlementGroup extends GGroupEx {
         addActor(gEffectGroup);
         addActor(openGroup);
 
-        MyImage base = new MyImage(586);
-        SpineTongji tongji = new SpineTongji(64);
+        MyImage base = new MyImage(PAK_ASSETS.IMG_B4);
+        SpineTongji tongji = new SpineTongji(PAK_ASSETS.SPINE_TONGJI);
         tongji.setPosition(640, 200);
         SpineRW rw = new SpineRW(MyUItools.roleSpine_card[MyData.gameData.getRoleSelectId()]);
         rw.setPosition(640, 650);
-        MyImage rwB = new MyImage(266, rw.getX(), rw.getY(), 4);
+        MyImage rwB = new MyImage(PAK_ASSETS.IMG_MAJOR018, rw.getX(), rw.getY(), 4);
 
-        GNumSprite star = new GNumSprite(277, 0, 0, (byte) 4) {
+        GNumSprite star = new GNumSprite(PAK_ASSETS.IMG_TONGJI001, 0, 0, (byte) 4) {
             @Override
             public void act(float delta) {
                 super.act(delta);
@@ -98,7 +99,7 @@ public abstract class SettlementGroup extends GGroupEx {
             }
         };
         star.setPosition(640, 248);
-        GNumSprite gold = new GNumSprite(260, 0, 0, (byte) 4) {
+        GNumSprite gold = new GNumSprite(PAK_ASSETS.IMG_MAJOR012, 0, 0, (byte) 4) {
             @Override
             public void act(float delta) {
                 super.act(delta);
@@ -106,10 +107,10 @@ public abstract class SettlementGroup extends GGroupEx {
             }
         };
         gold.setPosition(960, 570);
-        MyImage goldBase = new MyImage(265, 980, 650, 4);
+        MyImage goldBase = new MyImage(PAK_ASSETS.IMG_MAJOR017, 980, 650, 4);
         goldBase.setScale(.8f);
-        MyImage gBase = new MyImage(251, 20, 16, 0);
-        GNumSprite g = new GNumSprite(261, (int) MyData.gameData.getGold(), -3, (byte) 4) {
+        MyImage gBase = new MyImage(PAK_ASSETS.IMG_MAJOR003, 20, 16, 0);
+        GNumSprite g = new GNumSprite(PAK_ASSETS.IMG_MAJOR013, (int) MyData.gameData.getGold(), -3, (byte) 4) {
             @Override
             public void act(float delta) {
                 super.act(delta);
@@ -145,7 +146,7 @@ public abstract class SettlementGroup extends GGroupEx {
             rw.setPosition(540, 650);
             rwB.setPosition(rw.getX(), rw.getY());
             rw2.setPosition(740, 650);
-            MyImage rw2B = new MyImage(266, rw2.getX(), rw2.getY(), 4);
+            MyImage rw2B = new MyImage(PAK_ASSETS.IMG_MAJOR018, rw2.getX(), rw2.getY(), 4);
 
             group.addActor(rw2B);
             group.addActor(rw2);
@@ -194,7 +195,7 @@ public abstract class SettlementGroup extends GGroupEx {
 
     public void addFXBGoon(Group group){
         if(PlayData.isFXB) {
-            MyImage goon = new MyImage(422, 640, 700, 4);
+            MyImage goon = new MyImage(PAK_ASSETS.IMG_OPEN018, 640, 700, 4);
             Actor a = new Actor();
             // Covers the whole 1280×720 screen, so a tap anywhere continues. It removes itself
             // after handing off to toFxbRanking().
@@ -202,7 +203,7 @@ public abstract class SettlementGroup extends GGroupEx {
             a.addListener(new InputListener(){
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                    GSound.playSound(17);
+                    GSound.playSound(PAK_ASSETS.SOUND_BUTTON);
                     return true;
                 }
 
@@ -263,7 +264,7 @@ public abstract class SettlementGroup extends GGroupEx {
 
     public void addADmBox(Group group) {
         if (!PlayData.isFXB) {
-            SpineActor box = new SpineActor(43);
+            SpineActor box = new SpineActor(PAK_ASSETS.SPINE_MBOX);
             // Starts below the screen at y -64. After 2 s it swings up 500 to y 436, and only then
             // is the tap area added.
             box.setPosition(1160, -64);
@@ -340,7 +341,7 @@ public abstract class SettlementGroup extends GGroupEx {
     public void showButton(Group group) {
 
         if(!PlayData.isFXB) {
-            MyImgButton main = new MyImgButton(263, 100, 626, "main", 4);
+            MyImgButton main = new MyImgButton(PAK_ASSETS.IMG_MAJOR015, 100, 626, "main", 4);
             main.setOrigin(main.getWidth() / 2, main.getHeight() / 2);
             main.addAction(Actions.sequence(Actions.scaleTo(.1f, .1f), Actions.scaleTo(1, 1, .3f, Interpolation.swingOut)));
             main.addListener(new MyInputListener() {
@@ -351,11 +352,11 @@ public abstract class SettlementGroup extends GGroupEx {
 
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                    GSound.playSound(61);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                     return true;
                 }
             });
-            MyImgButton go = new MyImgButton(264, 1160, 636, "x", 4);
+            MyImgButton go = new MyImgButton(PAK_ASSETS.IMG_MAJOR016, 1160, 636, "x", 4);
             go.setOrigin(go.getWidth() / 2, go.getHeight() / 2);
             go.addAction(Actions.sequence(Actions.scaleTo(.1f, .1f), Actions.scaleTo(1, 1, .3f, Interpolation.swingOut)));
             go.addListener(new MyInputListener() {
@@ -397,7 +398,7 @@ public abstract class SettlementGroup extends GGroupEx {
 
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                    GSound.playSound(18);
+                    GSound.playSound(PAK_ASSETS.SOUND_BUTTON1);
                     return true;
                 }
             });
@@ -409,7 +410,7 @@ public abstract class SettlementGroup extends GGroupEx {
     public void showRankOpen(Group group) {
 
         Group rp = new Group();
-        MyImage scoreBase = new MyImage(556, 640, 675, 4);
+        MyImage scoreBase = new MyImage(PAK_ASSETS.IMG_TUJIAN005, 640, 675, 4);
         int next;
         // The next threshold is OPENSCORE[rankOpen + 1], clamped to the last entry once rankOpen
         // reaches the end of the table.
@@ -422,7 +423,7 @@ public abstract class SettlementGroup extends GGroupEx {
         // to stay quiet while the unlock overlay is due.
         isRankOpen = MyData.gameData.getScore() + PlayData.rankStar >= next;
         int i = next;
-        GNumSprite score = new GNumSprite(554, MyData.gameData.getScore() > next ? (next + "") :
+        GNumSprite score = new GNumSprite(PAK_ASSETS.IMG_TUJIAN003, MyData.gameData.getScore() > next ? (next + "") :
                 (MyData.gameData.getScore() + ""), "/", -3, 7) {
             @Override
             public void act(float delta) {
@@ -432,10 +433,10 @@ public abstract class SettlementGroup extends GGroupEx {
                 }
             }
         };
-        GNumSprite score2 = new GNumSprite(554, "/" + next, "/", -3, 1);
+        GNumSprite score2 = new GNumSprite(PAK_ASSETS.IMG_TUJIAN003, "/" + next, "/", -3, 1);
         score.setPosition(640, 668);
         score2.setPosition(640, 668);
-        MyImage bar = new MyImage(555, 662, 668, 4) {
+        MyImage bar = new MyImage(PAK_ASSETS.IMG_TUJIAN004, 662, 668, 4) {
             float length = 0;
 
             @Override
@@ -447,8 +448,8 @@ public abstract class SettlementGroup extends GGroupEx {
                     // Larger gains take more steps, but each step is bigger.
                     length += (int) Math.max(1, (Math.sqrt(Math.min(PlayData.rankStar, i)) * 2));
                     if (length >= Math.min(PlayData.rankStar, i)) {
-                        setClipArea(MyAssetsTools.getRegion(555).getRegionX(),
-                                MyAssetsTools.getRegion(555).getRegionY() - getHeight(),
+                        setClipArea(MyAssetsTools.getRegion(PAK_ASSETS.IMG_TUJIAN004).getRegionX(),
+                                MyAssetsTools.getRegion(PAK_ASSETS.IMG_TUJIAN004).getRegionY() - getHeight(),
                                 (float) Math.min(MyData.gameData.getScore() + PlayData.rankStar, i) / i * getWidth(), getHeight());
                         // The score and the bar are both capped at i, so reaching the threshold
                         // cannot overfill the bar. changeCard() is called every frame from here
@@ -457,8 +458,8 @@ public abstract class SettlementGroup extends GGroupEx {
                             changeCard();
                         }
                     } else {
-                        setClipArea(MyAssetsTools.getRegion(555).getRegionX(),
-                                MyAssetsTools.getRegion(555).getRegionY() - getHeight(),
+                        setClipArea(MyAssetsTools.getRegion(PAK_ASSETS.IMG_TUJIAN004).getRegionX(),
+                                MyAssetsTools.getRegion(PAK_ASSETS.IMG_TUJIAN004).getRegionY() - getHeight(),
                                 Math.min(MyData.gameData.getScore() + length, i) / i * getWidth(), getHeight());
                     }
                 }
@@ -466,8 +467,8 @@ public abstract class SettlementGroup extends GGroupEx {
         };
         // Starts from the score stored before this run. The float cast keeps min/i from becoming
         // integer division. For example, score 40 with i 100 on a 300 px bar clips at 120 px.
-        bar.setClipArea(MyAssetsTools.getRegion(555).getRegionX(),
-                MyAssetsTools.getRegion(555).getRegionY() - bar.getHeight(),
+        bar.setClipArea(MyAssetsTools.getRegion(PAK_ASSETS.IMG_TUJIAN004).getRegionX(),
+                MyAssetsTools.getRegion(PAK_ASSETS.IMG_TUJIAN004).getRegionY() - bar.getHeight(),
                 (float) Math.min(MyData.gameData.getScore(), i) / i * bar.getWidth(), bar.getHeight());
 
 
@@ -476,7 +477,7 @@ public abstract class SettlementGroup extends GGroupEx {
         nextRankCard = new MyImage(MyUItools.nextRankCard[Math.min(MyData.gameData.getRankOpen() + 1, 9)], 830, 668, 4);
 
 
-        GNumSprite addScore = new GNumSprite(267, "+" + PlayData.rankStar, "+", -3, 4);
+        GNumSprite addScore = new GNumSprite(PAK_ASSETS.IMG_MAJOR019, "+" + PlayData.rankStar, "+", -3, 4);
         addScore.setPosition(600, 620);
         score.setPosition(640, 668);
         score2.setPosition(640, 668);
@@ -521,11 +522,11 @@ public abstract class SettlementGroup extends GGroupEx {
         // startNum only becomes true through this action. With no stars and no gold, or no stars
         // in FXB mode, the counters and the bar stay at their starting values.
         if(PlayData.rankStar > 0) {
-            MyParticleTools.getUIp(18).create(652, 360, group);
+            MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_TONGJI_GETSTART).create(652, 360, group);
             gEffectGroup.addAction(action);
         }
         if(PlayData.rankGold > 0 && !PlayData.isFXB) {
-            MyParticleTools.getUIp(17).create(652, 360, group);
+            MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_TONGJI_GETCOIN).create(652, 360, group);
             if (PlayData.rankStar <= 0) gEffectGroup.addAction(action);
         }
     }
@@ -539,9 +540,9 @@ public abstract class SettlementGroup extends GGroupEx {
             if (!isPopSigln) {
                 nextRankCard.setTextureRegion(MyAssetsTools.getRegion(MyUItools.rankCard[Math.min(MyData.gameData.getRankOpen() + 1, 9)]));
 
-                SpineUnlock unlock = new SpineUnlock(65);
+                SpineUnlock unlock = new SpineUnlock(PAK_ASSETS.SPINE_UNLOCKBG);
                 unlock.setPosition(640, 360);
-                MyImage mengban = new MyImage(592);
+                MyImage mengban = new MyImage(PAK_ASSETS.IMG_BLACK);
                 // Touchable so the dimmed layer blocks input to the settlement behind it.
                 mengban.setTouchable(Touchable.enabled);
                 mengban.addAction(Actions.sequence(Actions.alpha(0), Actions.alpha(.7f, .3f)));
@@ -563,7 +564,7 @@ public abstract class SettlementGroup extends GGroupEx {
     }
 
     public void addOpenRank() {
-        GSound.playSound(44);
+        GSound.playSound(PAK_ASSETS.SOUND_RANKOPEN);
         MyImage base = new MyImage(MyUItools.rankimg[Math.min(MyData.gameData.getRankOpen() + 1, 9)], 640, 296, 4);
         // Centered origin with scaleY 0, so the image opens vertically from its middle.
         base.setOrigin(1);
@@ -574,10 +575,10 @@ public abstract class SettlementGroup extends GGroupEx {
     }
 
     public void addToRankButton() {
-        MyImgButton start = new MyImgButton(254, 973, 588, "start", 0);
+        MyImgButton start = new MyImgButton(PAK_ASSETS.IMG_MAJOR006, 973, 588, "start", 0);
         start.setAlpha(0);
 
-        MyImgButton cancel = new MyImgButton(523, 1225, 60, "x", 4);
+        MyImgButton cancel = new MyImgButton(PAK_ASSETS.IMG_SHOP002, 1225, 60, "x", 4);
         cancel.setAlpha(0);
 
         start.addAction(Actions.sequence(Actions.alpha(0), Actions.alpha(1, 0.3f)));
@@ -590,7 +591,7 @@ public abstract class SettlementGroup extends GGroupEx {
         if (MyData.teach.isPlayGame3()) {
             openGroup.addActor(cancel);
         } else {
-            SpineActor hand = new SpineActor(20);
+            SpineActor hand = new SpineActor(PAK_ASSETS.SPINE_FINGER);
             hand.setAnimation(0, State.animation.toString(), true);
             hand.setPosition(1612, 642);
             hand.addAction(Actions.moveBy(-500, 0, .3f, Interpolation.swingOut));
@@ -605,7 +606,7 @@ public abstract class SettlementGroup extends GGroupEx {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(18);
+                GSound.playSound(PAK_ASSETS.SOUND_BUTTON1);
                 return true;
             }
         });
@@ -623,7 +624,7 @@ public abstract class SettlementGroup extends GGroupEx {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(62);
+                GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
                 return true;
             }
         });

@@ -17,6 +17,7 @@ import com.mivomex.gdxgame.core.actor.MyImgButton;
 import com.mivomex.gdxgame.core.actor.MyInputListener;
 import com.mivomex.gdxgame.core.assets.MyAssetsTools;
 import com.mivomex.gdxgame.core.assets.MyParticleTools;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.charging.GMessage;
 import com.mivomex.gdxgame.core.charging.GameSpecial;
 import com.mivomex.gdxgame.core.charging.ShowAdCallBack;
@@ -47,7 +48,7 @@ public abstract class ShiYongBaoJingZhag extends GGroupEx{
 
     public void init(int id){
 
-        MyImage mengban = new MyImage(592);
+        MyImage mengban = new MyImage(PAK_ASSETS.IMG_BLACK);
         // Unlike the settings overlay, this one takes touches, so nothing underneath reacts while
         // the screen is open.
         mengban.setTouchable(Touchable.enabled);
@@ -71,10 +72,10 @@ public abstract class ShiYongBaoJingZhag extends GGroupEx{
     public void addJFTopbg(){
         Group jfJueSeTop = new Group();
         GGroupEx ex = new GGroupEx();
-        MyParticleTools.getUIp(3).create(640,360,ex);
-        MyImage left = new MyImage(594,0,0, 0);
+        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_CHARACTERBG).create(640,360,ex);
+        MyImage left = new MyImage(PAK_ASSETS.IMG_BLACKCOVER2,0,0, 0);
         // The right frame is the left image mirrored, anchored at the right edge (x=1280).
-        MyImage right = new MyImage(594,1280,0, 2);
+        MyImage right = new MyImage(PAK_ASSETS.IMG_BLACKCOVER2,1280,0, 2);
         right.setFlipX(true);
         jfJueSeTop.addActor(ex);
         jfJueSeTop.addActor(left);
@@ -86,14 +87,14 @@ public abstract class ShiYongBaoJingZhag extends GGroupEx{
     public void refreshMessButton(final int id){
         MyImgButton buy ;
         if(id == 9){
-            buy= new MyImgButton(241, 390, 600, "buy", 4);
+            buy= new MyImgButton(PAK_ASSETS.IMG_JIFEIJUESE01, 390, 600, "buy", 4);
         }else{
-            buy= new MyImgButton(232, 390, 600, "buy", 4);
+            buy= new MyImgButton(PAK_ASSETS.IMG_JIFEI17, 390, 600, "buy", 4);
         }
         buy.addListener(new MyInputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(61);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 return true;
             }
             @Override
@@ -144,7 +145,7 @@ public abstract class ShiYongBaoJingZhag extends GGroupEx{
         shiyong.addListener(new MyInputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(18);
+                GSound.playSound(PAK_ASSETS.SOUND_BUTTON1);
                 return true;
             }
             @Override
@@ -178,11 +179,11 @@ public abstract class ShiYongBaoJingZhag extends GGroupEx{
         shiyong.standOut(1.1f);
 
 
-        MyImgButton cancle = new MyImgButton(552, 1100, 125, "cancle", 4);
+        MyImgButton cancle = new MyImgButton(PAK_ASSETS.IMG_TUJIAN001, 1100, 125, "cancle", 4);
         cancle.addListener(new MyInputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(62);
+                GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
                 return true;
             }
             @Override
@@ -194,11 +195,11 @@ public abstract class ShiYongBaoJingZhag extends GGroupEx{
         cancle.addAction(Actions.sequence(Actions.alpha(0),Actions.delay(1),Actions.alpha(1,0.3f)));
 
 
-        MyImgButton tiaoguo = new MyImgButton(135, 890, 665,"tiaoguo",  4);
+        MyImgButton tiaoguo = new MyImgButton(PAK_ASSETS.IMG_GUANGGAO16, 890, 665,"tiaoguo",  4);
         tiaoguo.addListener(new MyInputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(18);
+                GSound.playSound(PAK_ASSETS.SOUND_BUTTON1);
                 return true;
             }
 
@@ -294,41 +295,41 @@ public abstract class ShiYongBaoJingZhag extends GGroupEx{
             // For example, role 3 gets the name "ex3".
             base.setName("ex"+id);//名字为“ex”+角色的ID
             base.setTouchable(Touchable.enabled);
-            MyImage levNumBase = new MyImage(50, 562, 107, 4);
+            MyImage levNumBase = new MyImage(PAK_ASSETS.IMG_CHARACTER011, 562, 107, 4);
             MyImage roleNameimg = new MyImage(roleName[id], 840, 75, 4);
             // Stored levels start at 0, so a stored 0 is shown as level 1.
-            GNumSprite levNum = new GNumSprite(48, MyData.gameData.getRoleLev()[id] + 1, -3, (byte) 4);
+            GNumSprite levNum = new GNumSprite(PAK_ASSETS.IMG_CHARACTER009, MyData.gameData.getRoleLev()[id] + 1, -3, (byte) 4);
             levNum.setPosition(561, 106);
             MyImage head = new MyImage(MyUItools.roleHead[id], 662, 230, 4);
             MyImage skill = new MyImage(roleSkill[id], 627, 268, 0);
-            MyImage levBase = new MyImage(51, 700, 220, 0);
+            MyImage levBase = new MyImage(PAK_ASSETS.IMG_CHARACTER012, 700, 220, 0);
             // The bar width is roleLevMax/15. For example, a max of 10 shows 10/15 ≈ 67% of the
             // image.
             levBase.setClipArea(
-                    MyAssetsTools.getRegion(51).getRegionX(),
-                    MyAssetsTools.getRegion(51).getRegionY()  - levBase.getHeight(),
+                    MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER012).getRegionX(),
+                    MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER012).getRegionY()  - levBase.getHeight(),
                     levBase.getWidth() * (float)MyUItools.roleLevMax[id] / 15f,
                     levBase.getHeight());
-            MyImage lev = new MyImage(52, 700, 220, 0);
+            MyImage lev = new MyImage(PAK_ASSETS.IMG_CHARACTER013, 700, 220, 0);
             lev.setClipArea(
-                    MyAssetsTools.getRegion(52).getRegionX(),
-                    MyAssetsTools.getRegion(52).getRegionY() - lev.getHeight(),
+                    MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER013).getRegionX(),
+                    MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER013).getRegionY() - lev.getHeight(),
                     lev.getWidth() * (float)(MyUItools.roleLevBase[id] + MyData.gameData.getRoleLev()[id]) / 15f,
                     lev.getHeight()
             );
-            MyImage fragBase = new MyImage(55, 770, 350, 4);
+            MyImage fragBase = new MyImage(PAK_ASSETS.IMG_CHARACTER016, 770, 350, 4);
             GNumSprite fragNum = new GNumSprite(
-                    493,
+                    PAK_ASSETS.IMG_RENWU014,
                     MyData.gameData.getRoleFrag()[id] + "/" + MyUItools.roleLevUpFragCost[MyData.gameData.getRoleLev()[id]],
                     "/",
                     -2,
                     4
             );
             fragNum.setPosition(790, 350);
-            MyImage frag = new MyImage(54,  791,  351, 4);
+            MyImage frag = new MyImage(PAK_ASSETS.IMG_CHARACTER015,  791,  351, 4);
             frag.setCanDrawOutside(true);
-            frag.setClipArea(MyAssetsTools.getRegion(54).getRegionX(),
-                    MyAssetsTools.getRegion(54).getRegionY()-frag.getHeight(),
+            frag.setClipArea(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER015).getRegionX(),
+                    MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER015).getRegionY()-frag.getHeight(),
                     frag.getWidth() * Math.min(1, (float)MyData.gameData.getRoleFrag()[id] / MyUItools.roleLevUpFragCost[MyData.gameData.getRoleLev()[id]]),
                     frag.getHeight()
             );
@@ -356,7 +357,7 @@ public abstract class ShiYongBaoJingZhag extends GGroupEx{
 
 
             // The lock image is always added on top of the card.
-            MyImage lock = new MyImage(108, 465, 303, 4);
+            MyImage lock = new MyImage(PAK_ASSETS.IMG_CHARACTER069, 465, 303, 4);
             jueExampleEx.addActor(lock);
 
 
@@ -410,7 +411,7 @@ public abstract class ShiYongBaoJingZhag extends GGroupEx{
                 default:roleSpineIndex = 41;bgIndex = 617;break;
             }
 
-            MyImage base = new MyImage(616, 640, 316, 4);
+            MyImage base = new MyImage(PAK_ASSETS.IMG_JIFEIJUESEBG0, 640, 316, 4);
             base.setTouchable(Touchable.enabled);
             GClipGroup gClipGroup = new GClipGroup();
 
@@ -432,7 +433,7 @@ public abstract class ShiYongBaoJingZhag extends GGroupEx{
 
 
             MyImage roleNameimg = new MyImage(roleName[id], 840, 70, 4);
-            MyImgButton turn = new MyImgButton(107, 887, 215, "turn", 4);
+            MyImgButton turn = new MyImgButton(PAK_ASSETS.IMG_CHARACTER068, 887, 215, "turn", 4);
             turn.addListener(new MyInputListener() {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -473,7 +474,7 @@ public abstract class ShiYongBaoJingZhag extends GGroupEx{
             jFJueSeGroup.addActor(turn);
 
             if(id == 4){
-                MyImage oth = new MyImage(243, 378, 260, 4);
+                MyImage oth = new MyImage(PAK_ASSETS.IMG_JIFEIJUESE03, 378, 260, 4);
                 jFJueSeGroup.addActor(oth);
             }
 

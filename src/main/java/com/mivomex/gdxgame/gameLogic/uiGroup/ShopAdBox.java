@@ -13,6 +13,7 @@ import com.mivomex.gdxgame.core.actor.MyImage;
 import com.mivomex.gdxgame.core.actor.MyImgButton;
 import com.mivomex.gdxgame.core.actor.MyInputListener;
 import com.mivomex.gdxgame.core.assets.MyAssets;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.charging.ShowAdCallBack;
 import com.mivomex.gdxgame.core.spine.SpineActor;
 import com.mivomex.gdxgame.core.spine.State;
@@ -48,13 +49,13 @@ public abstract class ShopAdBox extends GGroupEx
         // The overlay is only shown while the shop tutorial step is not yet done.
         if(!MyData.teach.isShop()) {
             gGroupEx = new GGroupEx();
-            MyImage imgImage = new MyImage(592);
+            MyImage imgImage = new MyImage(PAK_ASSETS.IMG_BLACK);
             imgImage.setTouchable(Touchable.disabled);
             imgImage.addAction(Actions.sequence(Actions.alpha(0), Actions.alpha(0.5f, 0.3f)));
             // This is a full-screen catcher, so a tap anywhere dismisses the overlay.
             Actor actor = new Actor();
             actor.setBounds(0, 0, 1280, 720);
-            MyImage base = new MyImage(148, 1010, 480, 4);
+            MyImage base = new MyImage(PAK_ASSETS.IMG_GUANGGAO5, 1010, 480, 4);
             base.setScale(0.8f);
             SpineActor rolePlayer = new SpineActor(MyUItools.roleSpine_card[0]);
             rolePlayer.setAnimation(0, State.breath.toString(), true);
@@ -73,7 +74,7 @@ public abstract class ShopAdBox extends GGroupEx
 
                 // Returning true is what lets this actor receive the matching touchUp.
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                    GSound.playSound(19);
+                    GSound.playSound(PAK_ASSETS.SOUND_BUTTON2);
                     return true;
                 }
 
@@ -99,8 +100,8 @@ public abstract class ShopAdBox extends GGroupEx
         }
         videoEx=new GGroupEx();
         addActor(videoEx);
-        MyImgButton bxBase = new MyImgButton(538, 257, 400, "bx1", 4);
-        MyImage base = new MyImage(150, 257, 266, 4);
+        MyImgButton bxBase = new MyImgButton(PAK_ASSETS.IMG_SHOP017, 257, 400, "bx1", 4);
+        MyImage base = new MyImage(PAK_ASSETS.IMG_GUANGGAO8, 257, 266, 4);
         int times = 0;
         // Maps the stall to the number of views it needs: 0 needs 1, 1 needs 3, 2 needs 5. Any
         // other stall, including 3 and above, leaves times at 0.
@@ -116,7 +117,7 @@ public abstract class ShopAdBox extends GGroupEx
                 break;
         }
         // Shows progress as "views/needed", for example "2/3" at stall 1.
-        GNumSprite spPrice = new GNumSprite(131, MyData.gameData.getLookVideoTimes() + "/" + times, "/", 0, 4);
+        GNumSprite spPrice = new GNumSprite(PAK_ASSETS.IMG_GUANGGAO1, MyData.gameData.getLookVideoTimes() + "/" + times, "/", 0, 4);
         spPrice.setPosition(257, 627);
         videoEx.addActor(bxBase);
         videoEx.addActor(base);
@@ -126,13 +127,13 @@ public abstract class ShopAdBox extends GGroupEx
             // Once all three stalls are claimed, times is 0 and the view count has been reset to
             // 0, so this branch is hit and only the finished image is shown.
             if (MyData.gameData.getLookVideoStall() >= 3) {
-                MyImage hasGet = new MyImage(149, 257, 612, 4);
+                MyImage hasGet = new MyImage(PAK_ASSETS.IMG_GUANGGAO6, 257, 612, 4);
                 hasGet.setTouchable(Touchable.enabled);
                 hasGet.setColor(0.8f, 0.8f, 0.8f, 1);
                 hasGet.addListener(new InputListener() {
                     @Override
                     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                        GSound.playSound(61);
+                        GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                         MyHit.hint("今日奖励已领完，明日再来吧~", Color.WHITE, 75.0f);
                         return true;
                     }
@@ -143,15 +144,15 @@ public abstract class ShopAdBox extends GGroupEx
                 });
                 videoEx.addActor(hasGet);
             } else if (MyData.gameData.getLookVideoTimes() / 2 == MyData.gameData.getLookVideoStall()) {//可以领取
-                buy = new MyImgButton(149, 257, 612, "", 4);
+                buy = new MyImgButton(PAK_ASSETS.IMG_GUANGGAO6, 257, 612, "", 4);
                 videoEx.addActor(buy);
             } else {
-                buy = new MyImgButton(146, 257, 612, "", 4);
+                buy = new MyImgButton(PAK_ASSETS.IMG_GUANGGAO3, 257, 612, "", 4);
                 videoEx.addActor(buy);
                 videoEx.addActor(spPrice);
             }
         } else {
-            buy = new MyImgButton(146, 257, 612, "", 4);
+            buy = new MyImgButton(PAK_ASSETS.IMG_GUANGGAO3, 257, 612, "", 4);
             videoEx.addActor(buy);
             videoEx.addActor(spPrice);
         }
@@ -204,7 +205,7 @@ public abstract class ShopAdBox extends GGroupEx
 
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                    GSound.playSound(61);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                     return true;
                 }
             });
@@ -212,7 +213,7 @@ public abstract class ShopAdBox extends GGroupEx
         }
         // The animated hand is hidden only when every stall is claimed.
         if ((MyData.gameData.getLookVideoTimes() != times) || MyData.gameData.getLookVideoStall() < 3) {
-            SpineActor hand = new SpineActor(20);
+            SpineActor hand = new SpineActor(PAK_ASSETS.SPINE_FINGER);
             hand.setAnimation(0, State.animation.toString(), true);
             hand.setPosition(257, 612);
             videoEx.addActor(hand);

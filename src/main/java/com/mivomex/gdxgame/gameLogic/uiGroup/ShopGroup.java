@@ -17,6 +17,7 @@ import com.mivomex.gdxgame.core.actor.MyImgButton;
 import com.mivomex.gdxgame.core.actor.MyInputListener;
 import com.mivomex.gdxgame.core.assets.MyAssets;
 import com.mivomex.gdxgame.core.assets.MyParticleTools;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.charging.GMessage;
 import com.mivomex.gdxgame.core.charging.GameSpecial;
 import com.mivomex.gdxgame.core.charging.ShowAdCallBack;
@@ -51,15 +52,15 @@ public abstract class ShopGroup extends GGroupEx {
     public void refreshSCFB() {
         scfb.clearChildren();
         if (!MyData.gameData.isScfb1()) {
-            MyImage scfb1 = new MyImage(231, 257, 1520, 4);
+            MyImage scfb1 = new MyImage(PAK_ASSETS.IMG_JIFEI16, 257, 1520, 4);
             scfb.addActor(scfb1);
         }
         if (!MyData.gameData.isScfb2()) {
-            MyImage scfb2 = new MyImage(231, 640, 1520, 4);
+            MyImage scfb2 = new MyImage(PAK_ASSETS.IMG_JIFEI16, 640, 1520, 4);
             scfb.addActor(scfb2);
         }
         if (!MyData.gameData.isScfb3()) {
-            MyImage scfb3 = new MyImage(231, 1022, 1520, 4);
+            MyImage scfb3 = new MyImage(PAK_ASSETS.IMG_JIFEI16, 1022, 1520, 4);
             scfb.addActor(scfb3);
         }
     }
@@ -72,12 +73,12 @@ public abstract class ShopGroup extends GGroupEx {
         // This clears any purchase result left from earlier, so act() does not play the success
         // effect as soon as the shop opens.
         GMessage.isBuyIDSuccess = -1;
-        MyImage base = new MyImage(585);
+        MyImage base = new MyImage(PAK_ASSETS.IMG_B3);
         //金币
-        MyImage goldbase = new MyImage(251, 20, 16, 0);
+        MyImage goldbase = new MyImage(PAK_ASSETS.IMG_MAJOR003, 20, 16, 0);
         // The amount is re-read every frame, so purchases anywhere update the display without an
         // explicit refresh.
-        GNumSprite goldnum = new GNumSprite(261, (int) MyData.gameData.getGold(), -3, (byte) 4) {
+        GNumSprite goldnum = new GNumSprite(PAK_ASSETS.IMG_MAJOR013, (int) MyData.gameData.getGold(), -3, (byte) 4) {
             @Override
             public void act(float delta) {
                 super.act(delta);
@@ -87,8 +88,8 @@ public abstract class ShopGroup extends GGroupEx {
         goldnum.setName("goldnum");
         goldnum.setPosition(170, 50);
         //钻石
-        MyImage diambase = new MyImage(252, 20, 92, 0);
-        GNumSprite diamnum = new GNumSprite(261, (int) MyData.gameData.getDiamond(), -3, (byte) 4) {
+        MyImage diambase = new MyImage(PAK_ASSETS.IMG_MAJOR004, 20, 92, 0);
+        GNumSprite diamnum = new GNumSprite(PAK_ASSETS.IMG_MAJOR013, (int) MyData.gameData.getDiamond(), -3, (byte) 4) {
             @Override
             public void act(float delta) {
                 super.act(delta);
@@ -98,11 +99,11 @@ public abstract class ShopGroup extends GGroupEx {
         diambase.setName("diamnum");
         diamnum.setPosition(170, 122);
         //返回
-        MyImgButton cancel = new MyImgButton(523, 1225, 60, "x", 4);
+        MyImgButton cancel = new MyImgButton(PAK_ASSETS.IMG_SHOP002, 1225, 60, "x", 4);
         cancel.addListener(new MyInputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(62);
+                GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
                 return true;
             }
 
@@ -165,7 +166,7 @@ public abstract class ShopGroup extends GGroupEx {
         // Touches on empty space still reach the move listener.
         Actor actor = new Actor();
         actor.setBounds(0, 0, 1280, 2880 + offJFY);//设置范围
-        MyImage title = new MyImage(524, 640, 80, 4);
+        MyImage title = new MyImage(PAK_ASSETS.IMG_SHOP003, 640, 80, 4);
         // The label text is built once, so the count shown does not change when boxes are bought
         // while this screen stays open.
         Label xianci = new Label("每日限抽(" + (int) MyData.gameData.getBoxTimes() + "/" + boxMaxTimes + ")次", new Label.LabelStyle(MyAssets.font, new Color(new Color(Color.WHITE))));
@@ -176,7 +177,7 @@ public abstract class ShopGroup extends GGroupEx {
         bx2.findActor("bx2").addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(61);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 return true;
             }
 
@@ -208,7 +209,7 @@ public abstract class ShopGroup extends GGroupEx {
         bx3.findActor("bx2").addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(61);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 return true;
             }
 
@@ -247,7 +248,7 @@ public abstract class ShopGroup extends GGroupEx {
         bx4.findActor("bx2").addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(61);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 return true;
             }
 
@@ -275,7 +276,7 @@ public abstract class ShopGroup extends GGroupEx {
         bx5.findActor("bx2").addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(61);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 return true;
             }
 
@@ -300,7 +301,7 @@ public abstract class ShopGroup extends GGroupEx {
                 }
             }
         });
-        MyImage title2 = new MyImage(526, 640, 1255, 4);
+        MyImage title2 = new MyImage(PAK_ASSETS.IMG_SHOP005, 640, 1255, 4);
         GGroupEx diam1;
         if (GameSpecial.messOrAd) {
             diam1 = new ShopMessADBox(257, 1600, 537, 0);
@@ -309,14 +310,14 @@ public abstract class ShopGroup extends GGroupEx {
             diam1.findActor("bx2").addListener(new InputListener() {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                    GSound.playSound(61);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                     return true;
                 }
 
                 @Override
                 public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                     if (!MyUItools.isDragged) {
-                        GSound.playSound(31);
+                        GSound.playSound(PAK_ASSETS.SOUND_GOLD);
 
                         // When getAB() is nonzero, the purchase request is sent immediately. When
                         // it is zero, a confirmation dialog is shown first, and the request is
@@ -343,14 +344,14 @@ public abstract class ShopGroup extends GGroupEx {
             diam2.findActor("bx2").addListener(new InputListener() {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                    GSound.playSound(61);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                     return true;
                 }
 
                 @Override
                 public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                     if (!MyUItools.isDragged) {
-                        GSound.playSound(31);
+                        GSound.playSound(PAK_ASSETS.SOUND_GOLD);
 
                         if (GMain.payInter.getAB() != 0) {
                             GMessage.send(1);
@@ -374,14 +375,14 @@ public abstract class ShopGroup extends GGroupEx {
             diam3.findActor("bx2").addListener(new InputListener() {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                    GSound.playSound(61);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                     return true;
                 }
 
                 @Override
                 public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                     if (!MyUItools.isDragged) {
-                        GSound.playSound(31);
+                        GSound.playSound(PAK_ASSETS.SOUND_GOLD);
 
                         if (GMain.payInter.getAB() != 0) {
                             GMessage.send(2);
@@ -397,12 +398,12 @@ public abstract class ShopGroup extends GGroupEx {
                 }
             });
         }
-        MyImage title3 = new MyImage(525, 640, 2000 + offJFY + offADdiam, 4);
+        MyImage title3 = new MyImage(PAK_ASSETS.IMG_SHOP004, 640, 2000 + offJFY + offADdiam, 4);
         GGroupEx gold1 = getBX(257, 2300 + offJFY + offADdiam, 532, 530, 60);//60钻石
         gold1.findActor("bx2").addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(61);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 return true;
             }
 
@@ -417,10 +418,10 @@ public abstract class ShopGroup extends GGroupEx {
                         MyData.gameData.addDiam(-60);
                         MyHit.hint("获得金币5000！", Color.WHITE, 75);
                         GMain.tkInterface.onPurchase("5000金币-60钻石", 1, 60);
-                        GSound.playSound(31);
+                        GSound.playSound(PAK_ASSETS.SOUND_GOLD);
                         MyData.gameData.addGold(5000);
                         MyUItools.Td_getGold("5000金币-60钻石", 5000);
-                        MyParticleTools.getUIp(13).create(640, 360, ShopGroup.this);
+                        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_SHOP_BUYCOIN).create(640, 360, ShopGroup.this);
                     }
                 }
             }
@@ -429,7 +430,7 @@ public abstract class ShopGroup extends GGroupEx {
         gold2.findActor("bx2").addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(61);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 return true;
             }
 
@@ -441,11 +442,11 @@ public abstract class ShopGroup extends GGroupEx {
                     } else {
                         MyData.gameData.addDiam(-240);
                         MyHit.hint("获得金币24000！", Color.WHITE, 75);
-                        GSound.playSound(31);
+                        GSound.playSound(PAK_ASSETS.SOUND_GOLD);
                         MyData.gameData.addGold(24000);
                         GMain.tkInterface.onPurchase("24000金币-240钻石", 1, 240);
                         MyUItools.Td_getGold("24000金币-240钻石", 24000);
-                        MyParticleTools.getUIp(13).create(640, 360, ShopGroup.this);
+                        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_SHOP_BUYCOIN).create(640, 360, ShopGroup.this);
                     }
                 }
             }
@@ -454,7 +455,7 @@ public abstract class ShopGroup extends GGroupEx {
         gold3.findActor("bx2").addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(61);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 return true;
             }
 
@@ -466,11 +467,11 @@ public abstract class ShopGroup extends GGroupEx {
                     } else {
                         MyData.gameData.addDiam(-500);
                         MyHit.hint("获得金币55000！", Color.WHITE, 75);
-                        GSound.playSound(31);
+                        GSound.playSound(PAK_ASSETS.SOUND_GOLD);
                         MyData.gameData.addGold(55000);
                         GMain.tkInterface.onPurchase("55000金币-500钻石", 1, 500);
                         MyUItools.Td_getGold("55000金币-500钻石", 55000);
-                        MyParticleTools.getUIp(13).create(640, 360, ShopGroup.this);
+                        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_SHOP_BUYCOIN).create(640, 360, ShopGroup.this);
                     }
                 }
             }
@@ -539,7 +540,7 @@ public abstract class ShopGroup extends GGroupEx {
         // handled, so each event is applied only once.
         if (GMessage.isBuyIDSuccess != -1) {
             GMessage.isBuyIDSuccess = -1;
-            MyParticleTools.getUIp(14).create(640, 360, this);
+            MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_SHOP_BUYDIAMOND).create(640, 360, this);
             refreshSCFB();
         }
         // Ad success only sets this flag. The reward itself is applied on the next act() of this
@@ -561,14 +562,14 @@ public abstract class ShopGroup extends GGroupEx {
         //粒子特效
         GEffectGroup group = new GEffectGroup();
         if (baseName == 541) {
-            MyParticleTools.getUIp(10).create(x, y, group);
+            MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_SHOP020EF).create(x, y, group);
         }
         if (baseName == 542) {
-            MyParticleTools.getUIp(11).create(x, y, group);
+            MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_SHOP021EF).create(x, y, group);
         }
         MyImgButton bxBase = new MyImgButton(baseName, x, y, "bx1", 4);
         MyImgButton button = new MyImgButton(buttonName, x, y + 200, "bx2", 4);
-        GNumSprite cost = new GNumSprite(492, "" + costNum, ".", 0, 4);
+        GNumSprite cost = new GNumSprite(PAK_ASSETS.IMG_RENWU013, "" + costNum, ".", 0, 4);
         cost.setName("num");
         cost.setPosition(16 + x, 193 + y);
         bx.addActor(bxBase);
@@ -599,7 +600,7 @@ public abstract class ShopGroup extends GGroupEx {
         bx.addActor(group);
         // t starts from the cooldown left at construction and goes down by the frame delta each
         // act, to zero.
-        GNumSprite numSprite = new GNumSprite(528, "0", ":", 0, 4) {
+        GNumSprite numSprite = new GNumSprite(PAK_ASSETS.IMG_SHOP007, "0", ":", 0, 4) {
             double t = MyData.shopADTimes;
 
             @Override
@@ -619,7 +620,7 @@ public abstract class ShopGroup extends GGroupEx {
             button.addListener(new MyInputListener() {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                    GSound.playSound(61);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                     return true;
                 }
 

@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.mivomex.gdxgame.core.actor.GGroupEx;
 import com.mivomex.gdxgame.core.actor.GNumSprite;
 import com.mivomex.gdxgame.core.actor.MyImgButton;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.charging.GMessage;
 import com.mivomex.gdxgame.core.charging.ShowAdCallBack;
 import com.mivomex.gdxgame.core.tools.MyADTools;
@@ -56,9 +57,9 @@ public class ShopMessADBox extends GGroupEx {
                 break;
         }
         MyImgButton bxBase = new MyImgButton(baseName, boxX, boxY, "bx1", 4);
-        MyImgButton buttonKan = new MyImgButton(146, boxX, boxY + 212, "bx2", 4);
-        MyImgButton get = new MyImgButton(149, boxX, boxY + 212, "bx2", 4);
-        GNumSprite cost = new GNumSprite(131, nowNum + "/" + finishNum, "/", 0, 4);
+        MyImgButton buttonKan = new MyImgButton(PAK_ASSETS.IMG_GUANGGAO3, boxX, boxY + 212, "bx2", 4);
+        MyImgButton get = new MyImgButton(PAK_ASSETS.IMG_GUANGGAO6, boxX, boxY + 212, "bx2", 4);
+        GNumSprite cost = new GNumSprite(PAK_ASSETS.IMG_GUANGGAO1, nowNum + "/" + finishNum, "/", 0, 4);
         cost.setPosition(boxX + 6, boxY + 227);
         ex.addActor(bxBase);
         if (nowNum >= finishNum) {
@@ -70,14 +71,14 @@ public class ShopMessADBox extends GGroupEx {
         ex.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(61);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 return true;
             }
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 if (!MyUItools.isDragged) {
-                    GSound.playSound(31);
+                    GSound.playSound(PAK_ASSETS.SOUND_GOLD);
                     // Claiming resets the tier's counter to 0, grants 20, 60 or 300 diamonds and
                     // records the tier in GMessage.isBuyIDSuccess.
                     if (nowNum >= finishNum) {

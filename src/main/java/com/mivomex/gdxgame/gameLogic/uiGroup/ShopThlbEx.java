@@ -10,6 +10,7 @@ import com.mivomex.gdxgame.core.actor.GGroupEx;
 import com.mivomex.gdxgame.core.actor.GNumSprite;
 import com.mivomex.gdxgame.core.actor.MyImage;
 import com.mivomex.gdxgame.core.actor.MyImgButton;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.charging.GameSpecial;
 import com.mivomex.gdxgame.core.charging.ShowAdCallBack;
 import com.mivomex.gdxgame.core.spine.SpineActor;
@@ -55,7 +56,7 @@ public abstract class ShopThlbEx extends GGroupEx
         int roleSpineIndex = 0;
         float x = 704;
         float y = 414;
-        MyImgButton base = new MyImgButton(616, 640, 316, "", 4);
+        MyImgButton base = new MyImgButton(PAK_ASSETS.IMG_JIFEIJUESEBG0, 640, 316, "", 4);
         base.setTouchable(Touchable.enabled);
         GClipGroup gClipGroup = new GClipGroup();
         gClipGroup.setClip(348, 110, 588, 330);
@@ -72,32 +73,32 @@ public abstract class ShopThlbEx extends GGroupEx
         SpineActor role = new SpineActor(roleSpineIndex);
         role.setPosition(x, y);
         role.setAnimation(0,  "super_move", true);
-        MyImage roleNameimg = new MyImage(60, 840, 70, 4);
+        MyImage roleNameimg = new MyImage(PAK_ASSETS.IMG_CHARACTER021, 840, 70, 4);
 
         // Adding order sets draw order: the scrolling background stays behind the role and frame.
         thlbEX.addActor(gClipGroup);
         thlbEX.addActor(role);
         thlbEX.addActor(base);
         thlbEX.addActor(roleNameimg);
-        MyImage oth = new MyImage(243, 378, 260, 4);
+        MyImage oth = new MyImage(PAK_ASSETS.IMG_JIFEIJUESE03, 378, 260, 4);
         thlbEX.addActor(oth);
         if (GameSpecial.messOrAd) {
             MyImgButton buy;
             // Ad mode needs 6 views. Below that, the counter "n/6" is shown; at 6 the button
             // changes and a tap opens the character.
             if (MyData.gameData.getPp_thlb() < 6) {
-                buy = new MyImgButton(132, 640, 595, "", 4);
-                GNumSprite cost = new GNumSprite(133, MyData.gameData.getPp_thlb() + "/6", "/", 0, 4);
+                buy = new MyImgButton(PAK_ASSETS.IMG_GUANGGAO11, 640, 595, "", 4);
+                GNumSprite cost = new GNumSprite(PAK_ASSETS.IMG_GUANGGAO12, MyData.gameData.getPp_thlb() + "/6", "/", 0, 4);
                 cost.setPosition(640, 605);
                 thlbEX.addActor(buy);
                 thlbEX.addActor(cost);
             } else {
-                buy = new MyImgButton(149, 640, 595, "", 4);
+                buy = new MyImgButton(PAK_ASSETS.IMG_GUANGGAO6, 640, 595, "", 4);
                 thlbEX.addActor(buy);
             }
 
         } else {
-            MyImgButton buy = new MyImgButton(232, 640, 595, "", 4);
+            MyImgButton buy = new MyImgButton(PAK_ASSETS.IMG_JIFEI17, 640, 595, "", 4);
             thlbEX.addActor(buy);
         }
 
@@ -107,7 +108,7 @@ public abstract class ShopThlbEx extends GGroupEx
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button)
             {
-                GSound.playSound(61);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 return true;
             }
 

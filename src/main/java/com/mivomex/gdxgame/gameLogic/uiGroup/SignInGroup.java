@@ -17,6 +17,7 @@ import com.mivomex.gdxgame.core.actor.MyImgButton;
 import com.mivomex.gdxgame.core.actor.MyInputListener;
 import com.mivomex.gdxgame.core.assets.MyAssetsTools;
 import com.mivomex.gdxgame.core.assets.MyParticleTools;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.spine.SpineActor;
 import com.mivomex.gdxgame.core.spine.State;
 import com.mivomex.gdxgame.core.tools.MyADTools;
@@ -47,7 +48,7 @@ public abstract class SignInGroup extends GGroupEx{
 
     private void init() {
         setOrigin(640,360);
-        MyImage mengban = new MyImage(592);
+        MyImage mengban = new MyImage(PAK_ASSETS.IMG_BLACK);
         // A touchable mask takes the touches that land on it, so actors beneath this group do not
         // get them.
         mengban.setTouchable(Touchable.enabled);
@@ -58,10 +59,10 @@ public abstract class SignInGroup extends GGroupEx{
         group.setOrigin(640, 360);
         group.setScale(0);
         group.addAction(scaleTo(1,1,0.5f,Interpolation.swingOut));
-        MyImage imgImage = new MyImage(116, 600, 335, 4);
-        MyImgButton get = new MyImgButton(MyAssetsTools.getRegion(114), 640, 650 , "g", 4);
-        MyImgButton hasGet = new MyImgButton(MyAssetsTools.getRegion(115), 640, 650 , "g", 4);
-        SpineActor box = new SpineActor(17);
+        MyImage imgImage = new MyImage(PAK_ASSETS.IMG_DAILY003, 600, 335, 4);
+        MyImgButton get = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_DAILY002), 640, 650 , "g", 4);
+        MyImgButton hasGet = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_DAILY002B), 640, 650 , "g", 4);
+        SpineActor box = new SpineActor(PAK_ASSETS.SPINE_DAY7);
         box.setPosition(936, 401);
         box.setAnimation(0, State.box.toString(), true);
         group.addActor(imgImage);
@@ -83,7 +84,7 @@ public abstract class SignInGroup extends GGroupEx{
             group.addActor(hasGet);
             MyData.gameData.setTakeSignInReward(true);
         }
-        MyImgButton cancel = new MyImgButton(523, 1078, 104, "x", 4);
+        MyImgButton cancel = new MyImgButton(PAK_ASSETS.IMG_SHOP002, 1078, 104, "x", 4);
 
         group.addActor(box);
         // Added after the box, so the seventh slot image at (936, 396) draws over the box at (936,
@@ -115,7 +116,7 @@ public abstract class SignInGroup extends GGroupEx{
             }
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(62);
+                GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
                 return true;
             }
         });
@@ -142,7 +143,7 @@ public abstract class SignInGroup extends GGroupEx{
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(61);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 return true;
             }
         });
@@ -155,7 +156,7 @@ public abstract class SignInGroup extends GGroupEx{
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(61);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 return true;
             }
         });
@@ -167,7 +168,7 @@ public abstract class SignInGroup extends GGroupEx{
         // Shown only on the first day, and only while role fragment entry 2 is zero.
         if (day == 0 && MyData.gameData.getRoleFrag()[2] == 0){
             GGroupEx ex = new GGroupEx();
-            MyImage mengban = new MyImage(592);
+            MyImage mengban = new MyImage(PAK_ASSETS.IMG_BLACK);
             mengban.setTouchable(Touchable.enabled);
             mengban.addAction(sequence(alpha(0), alpha(0.7f, 0.3f)));
 
@@ -175,8 +176,8 @@ public abstract class SignInGroup extends GGroupEx{
             group.setOrigin(640, 360);
             group.setScale(0);
             group.addAction(scaleTo(1,1,0.5f,Interpolation.swingOut));
-            MyImage base = new MyImage(120, 610, 300, 4);
-            MyImgButton ok = new MyImgButton(118, 640, 623, "x", 4);
+            MyImage base = new MyImage(PAK_ASSETS.IMG_DAILY007, 610, 300, 4);
+            MyImgButton ok = new MyImgButton(PAK_ASSETS.IMG_DAILY005, 640, 623, "x", 4);
             ok.setScale(0);
             ok.setAlpha(0);
             // ok stays hidden for 1.8 s. Then its scale jumps to 1 and it fades in over 0.3 s.
@@ -190,7 +191,7 @@ public abstract class SignInGroup extends GGroupEx{
 
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                    GSound.playSound(18);
+                    GSound.playSound(PAK_ASSETS.SOUND_BUTTON1);
                     return true;
                 }
             });
@@ -198,7 +199,7 @@ public abstract class SignInGroup extends GGroupEx{
             group.addActor(base);
             group.addActor(ok);
             // Particles go into ex before group, so they draw beneath the panel.
-            MyParticleTools.getUIp(3).create(640, 360, ex);
+            MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_CHARACTERBG).create(640, 360, ex);
             ex.addActor(group);
             // Added last in init, so the overlay sits above the sign-in panel.
             addActor(ex);
@@ -211,7 +212,7 @@ public abstract class SignInGroup extends GGroupEx{
                 GEffectGroup gEffectGrou = new GEffectGroup();
                 // The effect is added before the slot image, so the image draws over the
                 // particles.
-                MyParticleTools.getUIp(15).create(xy[i][0], xy[i][1], gEffectGrou);
+                MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_SIGNEF).create(xy[i][0], xy[i][1], gEffectGrou);
                 GStage.addToUILayer(GUILayer.top, gEffectGrou);
                 group.addActor(gEffectGrou);
             }
@@ -219,9 +220,9 @@ public abstract class SignInGroup extends GGroupEx{
             // Slots below the claimed count use image 113 and the rest use 117. For example, with
             // 3 claims, slots 0 to 2 use 113.
             if(i < MyData.gameData.getSiglnrewardTimes()){
-                imgImage = new MyImage(113, xy[i][0], xy[i][1], 4);
+                imgImage = new MyImage(PAK_ASSETS.IMG_DAILY001, xy[i][0], xy[i][1], 4);
             } else {
-                imgImage = new MyImage(117, xy[i][0], xy[i][1], 4);
+                imgImage = new MyImage(PAK_ASSETS.IMG_DAILY004, xy[i][0], xy[i][1], 4);
             }
             group.addActor(imgImage);
         }

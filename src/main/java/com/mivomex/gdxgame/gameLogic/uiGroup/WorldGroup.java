@@ -43,9 +43,9 @@ public abstract class WorldGroup extends GGroupEx implements PAK_ASSETS{
     }
 
     private void init(){
-        MyImage base = new MyImage(585);
-        MyImage title = new MyImage(553, 640, 72, 4);
-        MyImgButton cancel = new MyImgButton(552, 1205, 60, "x", 4);
+        MyImage base = new MyImage(IMG_B3);
+        MyImage title = new MyImage(IMG_TUJIAN002, 640, 72, 4);
+        MyImgButton cancel = new MyImgButton(IMG_TUJIAN001, 1205, 60, "x", 4);
         cancel.addListener(new MyInputListener(){
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -54,12 +54,12 @@ public abstract class WorldGroup extends GGroupEx implements PAK_ASSETS{
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(62);
+                GSound.playSound(SOUND_U_CANCEL);
                 return true;
             }
         });
-        MyImage scoreBase = new MyImage(556, 640, 177, 4);
-        MyImage te = new MyImage(551, 640, 200 ,4);
+        MyImage scoreBase = new MyImage(IMG_TUJIAN005, 640, 177, 4);
+        MyImage te = new MyImage(IMG_TUJIAN000, 640, 200 ,4);
         int nextSccre;
         // The target is the next rank's score, clamped to the last entry. For example, with 10
         // entries and rank 9 open, index 10 is out of range, so entry 9 is used.
@@ -68,15 +68,15 @@ public abstract class WorldGroup extends GGroupEx implements PAK_ASSETS{
         } else {
             nextSccre = MyUItools.OPENSCORE[MyData.gameData.getRankOpen() + 1];
         }
-        GNumSprite score = new GNumSprite(554,
+        GNumSprite score = new GNumSprite(IMG_TUJIAN003,
                 Math.min(MyData.gameData.getScore(), nextSccre) + "/" + nextSccre, "/", -3, 4);
         score.setPosition(670, 170);
-        MyImage bar = new MyImage(555, 662, 171, 4);
+        MyImage bar = new MyImage(IMG_TUJIAN004, 662, 171, 4);
         // Clip width is the progress fraction times the bar width, so 150 of 300 shows the left
         // half.
         bar.setClipArea(
-                MyAssetsTools.getRegion(555).getRegionX(),
-                MyAssetsTools.getRegion(555).getRegionY() - bar.getHeight(),
+                MyAssetsTools.getRegion(IMG_TUJIAN004).getRegionX(),
+                MyAssetsTools.getRegion(IMG_TUJIAN004).getRegionY() - bar.getHeight(),
                 Math.min(MyData.gameData.getScore(), nextSccre) / (float)(nextSccre) * bar.getWidth(),
                 bar.getHeight());
 
@@ -126,7 +126,7 @@ public abstract class WorldGroup extends GGroupEx implements PAK_ASSETS{
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(17);
+                GSound.playSound(SOUND_BUTTON);
                 return true;
             }
         });
@@ -138,11 +138,11 @@ public abstract class WorldGroup extends GGroupEx implements PAK_ASSETS{
         // Ranks above the opened one get the lock image. Opened ranks with an unclaimed gift get a
         // box animation instead.
         if (MyData.gameData.getRankOpen() < id) {
-            MyImage suo = new MyImage(567, id % 5 * 220 + 200, id / 5 * 200 + 350, 4);
+            MyImage suo = new MyImage(IMG_TUJIAN016, id % 5 * 220 + 200, id / 5 * 200 + 350, 4);
             rankChoice.addActor(suo);
         } else {
             if (!MyData.gameData.getRankOpenGift()[id]) {
-                SpineActor box = new SpineActor(60);
+                SpineActor box = new SpineActor(SPINE_SHOPBOX);
                 switch (boxGiftType[id]) {
                     case lv1:
                         box.setAnimation(0, State.stay2.toString(), true);

@@ -16,6 +16,7 @@ import com.mivomex.gdxgame.core.actor.MyImage;
 import com.mivomex.gdxgame.core.actor.MyImgButton;
 import com.mivomex.gdxgame.core.actor.MyInputListener;
 import com.mivomex.gdxgame.core.assets.MyParticleTools;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.charging.GMessage;
 import com.mivomex.gdxgame.core.spine.SpineActor;
 import com.mivomex.gdxgame.core.spine.State;
@@ -32,7 +33,7 @@ public class Xslb extends Group{
     }
 
     public void init(){
-        MyImage mengban = new MyImage(592);
+        MyImage mengban = new MyImage(PAK_ASSETS.IMG_BLACK);
         mengban.setTouchable(Touchable.enabled);
         mengban.addAction(sequence(alpha(0), alpha(0.7f, 0.3f)));
         Group group = new Group();
@@ -41,25 +42,25 @@ public class Xslb extends Group{
         group.setOrigin(890, 77);
         group.setScale(0);
         group.addAction(scaleTo(1, 1, 0.3f, Interpolation.swingOut));
-        SpineActor base = new SpineActor(66);
+        SpineActor base = new SpineActor(PAK_ASSETS.SPINE_XIANSHILIBAO);
         base.setAnimation(0, State.animation.toString(), true);
         base.setPosition(640, 350);
-        MyImage price = new MyImage(248, 398, 496, 4);
-        MyImgButton buy = new MyImgButton(90, 460, 640, "buy", 4);
+        MyImage price = new MyImage(PAK_ASSETS.IMG_JIFEIJUESE09, 398, 496, 4);
+        MyImgButton buy = new MyImgButton(PAK_ASSETS.IMG_CHARACTER051, 460, 640, "buy", 4);
         MyImgButton cancel;
         // With a nonzero AB value, close sits top-right and fades in after 1.6 s while buy is
         // centred. Otherwise close and buy share the row at y 640.
         if (GMain.payInter.getAB() != 0) {
-            cancel = new MyImgButton(523, 1062, 110, "x", 4);
+            cancel = new MyImgButton(PAK_ASSETS.IMG_SHOP002, 1062, 110, "x", 4);
             buy.setPosition(640, 640);
             cancel.addAction(sequence(alpha(0), delay(1.6f), alpha(1, 0.3f)));
         } else {
-            cancel = new MyImgButton(239, 820 , 640, "x", 4);
+            cancel = new MyImgButton(PAK_ASSETS.IMG_JIFEI8, 820 , 640, "x", 4);
             buy.setPosition(460, 640);
         }
         //粒子创建
-        MyParticleTools.getUIp(4).create(640, 360, gEffectGroup);
-        GNumSprite numSprite1 = new GNumSprite(245, "0", ":", -2, 4){
+        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_NEWCHA).create(640, 360, gEffectGroup);
+        GNumSprite numSprite1 = new GNumSprite(PAK_ASSETS.IMG_JIFEIJUESE06, "0", ":", -2, 4){
             // Each digit sprite keeps its own copy of the remaining time; MyData.xslbTimes itself
             // is never decreased here.
             double t = MyData.xslbTimes;
@@ -78,14 +79,14 @@ public class Xslb extends Group{
             }
         };
         numSprite1.setPosition(710, 500);
-        SpineActor pet = new SpineActor(47);
+        SpineActor pet = new SpineActor(PAK_ASSETS.SPINE_PET3);
         pet.setTimeScale(0.6f);
         pet.setPosition(365, 300);
         pet.setAnimation(0, State.move.toString(), true);
         pet.setScale(3);
-        GNumSprite numSpriteM = new GNumSprite(245, ":", ":", -2, 4);
+        GNumSprite numSpriteM = new GNumSprite(PAK_ASSETS.IMG_JIFEIJUESE06, ":", ":", -2, 4);
         numSpriteM.setPosition(810, 500);
-        GNumSprite numSprite2 = new GNumSprite(245, "0", ":", -2, 4){
+        GNumSprite numSprite2 = new GNumSprite(PAK_ASSETS.IMG_JIFEIJUESE06, "0", ":", -2, 4){
             double t = MyData.xslbTimes;
             @Override
             public void act(float delta) {
@@ -99,7 +100,7 @@ public class Xslb extends Group{
             }
         };
         numSprite2.setPosition(890, 500);
-        GNumSprite numSprite3 = new GNumSprite(245, "0", ":", -2, 4){
+        GNumSprite numSprite3 = new GNumSprite(PAK_ASSETS.IMG_JIFEIJUESE06, "0", ":", -2, 4){
             double t = MyData.xslbTimes;
             @Override
             public void act(float delta) {
@@ -145,7 +146,7 @@ public class Xslb extends Group{
             }
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(62);
+                GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
                 return true;
             }
         });
@@ -162,7 +163,7 @@ public class Xslb extends Group{
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(19);
+                GSound.playSound(PAK_ASSETS.SOUND_BUTTON2);
                 return true;
             }
         });

@@ -11,6 +11,7 @@ import com.mivomex.gdxgame.core.actor.MyImage;
 import com.mivomex.gdxgame.core.actor.MyImgButton;
 import com.mivomex.gdxgame.core.actor.MyInputListener;
 import com.mivomex.gdxgame.core.assets.MyAssetsTools;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.tools.MyUItools;
 import com.mivomex.gdxgame.core.util.GSound;
 import com.mivomex.gdxgame.core.util.GStage;
@@ -61,12 +62,12 @@ public abstract class ZaiXian extends Group {
         setScale(0);
         addAction(Actions.scaleTo(1, 1, 0.3f, Interpolation.swingOut));
         //底板
-        MyImage base = new MyImage(272, 192, 172, 0);
+        MyImage base = new MyImage(PAK_ASSETS.IMG_TIME02, 192, 172, 0);
         // A touchable backing catches presses on the panel's empty areas so they do not reach
         // actors underneath.
         base.setTouchable(Touchable.enabled);
         //时间
-        time1 = new GNumSprite(273, "0", ":", -2, 4) {
+        time1 = new GNumSprite(PAK_ASSETS.IMG_TIME03, "0", ":", -2, 4) {
             @Override
             public void act(float delta) {
                 super.act(delta);
@@ -75,21 +76,21 @@ public abstract class ZaiXian extends Group {
                 setNum(secondToTime((long) zx1 - (long) zaixianTime));
             }
         };
-        time2 = new GNumSprite(273, "0", ":", -2, 4) {
+        time2 = new GNumSprite(PAK_ASSETS.IMG_TIME03, "0", ":", -2, 4) {
             @Override
             public void act(float delta) {
                 super.act(delta);
                 setNum(secondToTime((long) zx2 - (long) zaixianTime));
             }
         };
-        time3 = new GNumSprite(273, "0", ":", -2, 4) {
+        time3 = new GNumSprite(PAK_ASSETS.IMG_TIME03, "0", ":", -2, 4) {
             @Override
             public void act(float delta) {
                 super.act(delta);
                 setNum(secondToTime((long) zx3 - (long) zaixianTime));
             }
         };
-        time4 = new GNumSprite(273, "0", ":", -2, 4) {
+        time4 = new GNumSprite(PAK_ASSETS.IMG_TIME03, "0", ":", -2, 4) {
             @Override
             public void act(float delta) {
                 super.act(delta);
@@ -101,49 +102,49 @@ public abstract class ZaiXian extends Group {
         time3.setPosition(386, 368);
         time4.setPosition(386, 438);
         //获取
-        get1 = new MyImgButton(274, 386, 227, "get1", 4) {
+        get1 = new MyImgButton(PAK_ASSETS.IMG_TIME04, 386, 227, "get1", 4) {
             @Override
             public void act(float delta) {
                 super.act(delta);
                 // Uses region 275 once the tier is claimed and 274 otherwise. Visibility is
                 // decided separately in runTime.
                 if (MyData.gameData.isGetZXJL1()) {
-                    setTextureRegion(MyAssetsTools.getRegion(275));
+                    setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_TIME05));
                 } else {
-                    setTextureRegion(MyAssetsTools.getRegion(274));
+                    setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_TIME04));
                 }
             }
         };
-        get2 = new MyImgButton(274, 386, 298, "get2", 4) {
+        get2 = new MyImgButton(PAK_ASSETS.IMG_TIME04, 386, 298, "get2", 4) {
             @Override
             public void act(float delta) {
                 super.act(delta);
                 if (MyData.gameData.isGetZXJL2()) {
-                    setTextureRegion(MyAssetsTools.getRegion(275));
+                    setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_TIME05));
                 } else {
-                    setTextureRegion(MyAssetsTools.getRegion(274));
+                    setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_TIME04));
                 }
             }
         };
-        get3 = new MyImgButton(274, 386, 368, "get3", 4) {
+        get3 = new MyImgButton(PAK_ASSETS.IMG_TIME04, 386, 368, "get3", 4) {
             @Override
             public void act(float delta) {
                 super.act(delta);
                 if (MyData.gameData.isGetZXJL3()) {
-                    setTextureRegion(MyAssetsTools.getRegion(275));
+                    setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_TIME05));
                 } else {
-                    setTextureRegion(MyAssetsTools.getRegion(274));
+                    setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_TIME04));
                 }
             }
         };
-        get4 = new MyImgButton(274, 386, 438, "get4", 4) {
+        get4 = new MyImgButton(PAK_ASSETS.IMG_TIME04, 386, 438, "get4", 4) {
             @Override
             public void act(float delta) {
                 super.act(delta);
                 if (MyData.gameData.isGetZXJL4()) {
-                    setTextureRegion(MyAssetsTools.getRegion(275));
+                    setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_TIME05));
                 } else {
-                    setTextureRegion(MyAssetsTools.getRegion(274));
+                    setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_TIME04));
                 }
             }
         };
@@ -175,7 +176,7 @@ public abstract class ZaiXian extends Group {
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // Returning true claims the touch. Without it touchUp is never delivered and the
                 // reward cannot be taken.
-                GSound.playSound(61);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 return true;
             }
         });
@@ -190,7 +191,7 @@ public abstract class ZaiXian extends Group {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(61);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 return true;
             }
         });
@@ -205,7 +206,7 @@ public abstract class ZaiXian extends Group {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(61);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 return true;
             }
         });
@@ -220,7 +221,7 @@ public abstract class ZaiXian extends Group {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GSound.playSound(61);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 return true;
             }
         });

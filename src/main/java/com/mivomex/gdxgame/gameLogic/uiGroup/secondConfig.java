@@ -15,6 +15,7 @@ import com.mivomex.gdxgame.core.actor.MyImage;
 import com.mivomex.gdxgame.core.actor.MyImgButton;
 import com.mivomex.gdxgame.core.actor.MyInputListener;
 import com.mivomex.gdxgame.core.assets.MyAssets;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 
 /**
  * Modal confirm dialog made of a dimmed backdrop and a box with a text label and yes/no buttons,
@@ -28,7 +29,7 @@ public abstract class secondConfig  extends GGroupEx {
     }
     public void init(String text){
 
-        final MyImage mengban = new MyImage(592);
+        final MyImage mengban = new MyImage(PAK_ASSETS.IMG_BLACK);
         // The touchable mask takes presses meant for actors underneath it while the dialog is
         // open.
         mengban.setTouchable(Touchable.enabled);
@@ -38,9 +39,9 @@ public abstract class secondConfig  extends GGroupEx {
                 Actions.alpha(0.7f,0.3f)
         ));
         final Group group = new Group();
-        MyImage base = new MyImage(550, 640, 360, 4);
-        MyImgButton yes = new MyImgButton(548,640+120,360+90,"yes",4);
-        MyImgButton no = new MyImgButton(547,640-120,360+90,"no",4);
+        MyImage base = new MyImage(PAK_ASSETS.IMG_OUT005, 640, 360, 4);
+        MyImgButton yes = new MyImgButton(PAK_ASSETS.IMG_OUT003,640+120,360+90,"yes",4);
+        MyImgButton no = new MyImgButton(PAK_ASSETS.IMG_OUT002,640-120,360+90,"no",4);
         Label.LabelStyle ls = new Label.LabelStyle(MyAssets.font,new Color(1,1,1,1));
         Label label = new Label(text,ls);
         // Centres the label on x 640. For example, a 200-wide label starts at 540.

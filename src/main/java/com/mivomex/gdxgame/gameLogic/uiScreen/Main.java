@@ -18,6 +18,7 @@ import com.mivomex.gdxgame.core.actor.MyImage;
 import com.mivomex.gdxgame.core.actor.MyImgButton;
 import com.mivomex.gdxgame.core.actor.MyInputListener;
 import com.mivomex.gdxgame.core.assets.MyParticleTools;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.charging.GMessage;
 import com.mivomex.gdxgame.core.charging.GameSpecial;
 import com.mivomex.gdxgame.core.charging.ShowAdCallBack;
@@ -206,7 +207,7 @@ public class Main extends GScreen {
 		}else if(!MyADTools.isNoAandBestirAd()){
 			return;
 		}
-		SpineActor boxad=new SpineActor(44);
+		SpineActor boxad=new SpineActor(PAK_ASSETS.SPINE_MIANFEICHOUJIANG);
 		boxad.setAnimation(0,State.animation.toString(),true);
 		boxad.setPosition(1133,60);
 		// An invisible actor serves as the touch area over the spine animation, which does not
@@ -238,7 +239,7 @@ public class Main extends GScreen {
 
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				GSound.playSound(19);
+				GSound.playSound(PAK_ASSETS.SOUND_BUTTON2);
 				return true;
 			}
 		});
@@ -301,12 +302,12 @@ public class Main extends GScreen {
 		}else if(MyUItools.isCanTaskAllGet()&&MyData.teach.isTaskOpen()){
 			MyData.teach.teach(259,567,633.5f,0);
 		}else if(MyData.teach.isRoleUp()&&MyData.gameData.isNextDay()&&!MyData.gameData.isTaskHand()){
-			SpineActor hand=new SpineActor(20);
+			SpineActor hand=new SpineActor(PAK_ASSETS.SPINE_FINGER);
 			hand.setAnimation(0,State.animation.toString(),true);
 			hand.setPosition(567,633);
 			GStage.addToUILayer(GUILayer.ui,hand);
 		}else if(!MyData.gameData.isRankHand()){
-			SpineActor hand=new SpineActor(20);
+			SpineActor hand=new SpineActor(PAK_ASSETS.SPINE_FINGER);
 			hand.setAnimation(0,State.animation.toString(),true);
 			hand.setPosition(1117,380);
 			hand.setFlipX(true);
@@ -321,7 +322,7 @@ public class Main extends GScreen {
 	public void addZKBX() {
 		if(!MyData.gameData.isZKBX()&&MyData.gameData.isNextDay()){
 			zkbx=new GGroupEx();
-			MyImgButton gift=new MyImgButton(226,1210,176,"ZKBX",4);
+			MyImgButton gift=new MyImgButton(PAK_ASSETS.IMG_JIFEI11,1210,176,"ZKBX",4);
 			gift.addListener(new MyInputListener(){
 				@Override
 				public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -330,7 +331,7 @@ public class Main extends GScreen {
 
 				@Override
 				public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-					GSound.playSound(19);
+					GSound.playSound(PAK_ASSETS.SOUND_BUTTON2);
 					return true;
 				}
 			});
@@ -340,7 +341,7 @@ public class Main extends GScreen {
 	}
 	public void showTHLB_SALE(){
 		final GGroupEx ex=new GGroupEx();
-		final MyImage mengban = new MyImage(592);
+		final MyImage mengban = new MyImage(PAK_ASSETS.IMG_BLACK);
 		// The touchable mask blocks input to the main screen while the popup is open.
 		mengban.setTouchable(Touchable.enabled);
 		mengban.addAction(Actions.sequence(Actions.alpha(0),Actions.alpha(.5f,.3f)));
@@ -350,9 +351,9 @@ public class Main extends GScreen {
 		g.setOrigin(640,360);
 		g.setScale(0);
 		g.addAction(Actions.scaleTo(1,1,.3f, Interpolation.swingOut));
-		MyImage base = new MyImage(591);
+		MyImage base = new MyImage(PAK_ASSETS.IMG_BAOJINGZHANG);
 		base.setPosition(230,54);
-		MyImgButton buy = new MyImgButton(90,640, 627,"buy",4);
+		MyImgButton buy = new MyImgButton(PAK_ASSETS.IMG_CHARACTER051,640, 627,"buy",4);
 		buy.addListener(new MyInputListener(){
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -363,7 +364,7 @@ public class Main extends GScreen {
 			}
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				GSound.playSound(61);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				return true;
 			}
 		});
@@ -371,10 +372,10 @@ public class Main extends GScreen {
 		// When getAB() is not 0, the close button fades in after 1.6 s. Otherwise it appears at
 		// once beside a buy button moved to the left.
 		if(GMain.payInter.getAB()!=0){
-			cancel = new MyImgButton(523,1060,110,"x",4);
+			cancel = new MyImgButton(PAK_ASSETS.IMG_SHOP002,1060,110,"x",4);
 			cancel.addAction(Actions.sequence(Actions.alpha(0),Actions.delay(1.6f),Actions.alpha(1,.3f)));
 		}else{
-			cancel = new MyImgButton(239,820,620,"x",4);
+			cancel = new MyImgButton(PAK_ASSETS.IMG_JIFEI8,820,620,"x",4);
 			buy.setPosition(460,620);
 		}
 		cancel.addListener(new MyInputListener(){
@@ -399,7 +400,7 @@ public class Main extends GScreen {
 			}
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				GSound.playSound(62);
+				GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 				return true;
 			}
 		});
@@ -412,7 +413,7 @@ public class Main extends GScreen {
 	}
 	public void showZKBX() {
 		final GGroupEx ex=new GGroupEx();
-		final MyImage mengban = new MyImage(592);
+		final MyImage mengban = new MyImage(PAK_ASSETS.IMG_BLACK);
 		mengban.setTouchable(Touchable.enabled);
 		mengban.addAction(Actions.sequence(Actions.alpha(0),Actions.alpha(.5f,.3f)));
 		ex.addActor(mengban);
@@ -421,8 +422,8 @@ public class Main extends GScreen {
 		g.setOrigin(1210,160);
 		g.setScale(0);
 		g.addAction(Actions.scaleTo(1,1,.3f, Interpolation.swingOut));
-		MyImage base = new MyImage(240,640, 330,4);
-		MyImgButton buy = new MyImgButton(90,640, 627,"buy",4);
+		MyImage base = new MyImage(PAK_ASSETS.IMG_JIFEI9,640, 330,4);
+		MyImgButton buy = new MyImgButton(PAK_ASSETS.IMG_CHARACTER051,640, 627,"buy",4);
 
 		buy.addListener(new MyInputListener(){
 			@Override
@@ -443,17 +444,17 @@ public class Main extends GScreen {
 			}
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				GSound.playSound(61);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				return true;
 			}
 		});
 
 		MyImgButton cancel;
 		if(GMain.payInter.getAB()!=0){
-			cancel = new MyImgButton(523,1060,140,"x",4);
+			cancel = new MyImgButton(PAK_ASSETS.IMG_SHOP002,1060,140,"x",4);
 			cancel.addAction(Actions.sequence(Actions.alpha(0),Actions.delay(1.6f),Actions.alpha(1,.3f)));
 		}else{
-			cancel = new MyImgButton(239,820,620,"x",4);
+			cancel = new MyImgButton(PAK_ASSETS.IMG_JIFEI8,820,620,"x",4);
 			buy.setPosition(460,620);
 		}
 		cancel.addListener(new MyInputListener(){
@@ -476,12 +477,12 @@ public class Main extends GScreen {
 			}
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				GSound.playSound(62);
+				GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 				return true;
 			}
 		});
 
-		SpineActor actor = new SpineActor(55);
+		SpineActor actor = new SpineActor(PAK_ASSETS.SPINE_S203D);
 		actor.setAnimation(0, State.openbox2.toString(),true);
 		actor.setPosition(1080,130);
 		ex.addActor(g);
@@ -522,7 +523,7 @@ public class Main extends GScreen {
 
 				@Override
 				public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-					GSound.playSound(19);
+					GSound.playSound(PAK_ASSETS.SOUND_BUTTON2);
 					return true;
 				}
 			});
@@ -537,7 +538,7 @@ public class Main extends GScreen {
 		xslb=new GGroupEx();
 		GStage.addToUILayer(GUILayer.map,xslb);
 
-		MyImgButton gift=new MyImgButton(246,890,60,"xslb",4);
+		MyImgButton gift=new MyImgButton(PAK_ASSETS.IMG_JIFEIJUESE07,890,60,"xslb",4);
 		gift.addListener(new MyInputListener(){
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -545,14 +546,14 @@ public class Main extends GScreen {
 			}
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				GSound.playSound(19);
+				GSound.playSound(PAK_ASSETS.SOUND_BUTTON2);
 				return true;
 			}
 		});
 		gift.standOut(1.1f);
 		// Counts down locally from MyData.xslbTimes using the stage delta. The group is removed
 		// when the count reaches zero, while the digits keep clamping to "00:00".
-		GNumSprite numSprite=new GNumSprite(247, "0", ":", -2, 4){
+		GNumSprite numSprite=new GNumSprite(PAK_ASSETS.IMG_JIFEIJUESE08, "0", ":", -2, 4){
 			double t=MyData.xslbTimes;
 			@Override
 			public void act(float delta) {
@@ -607,7 +608,7 @@ public class Main extends GScreen {
 		}
 		if(isMrxg){
 			final GGroupEx ex = new GGroupEx();
-			final MyImage mengban = new MyImage(592);
+			final MyImage mengban = new MyImage(PAK_ASSETS.IMG_BLACK);
 			mengban.setTouchable(Touchable.enabled);
 			mengban.addAction(Actions.sequence(Actions.alpha(0f), Actions.alpha(.7f, .3f)));
 			ex.addActor(mengban);
@@ -626,24 +627,24 @@ public class Main extends GScreen {
 			MyImage title;
 			MyImgButton buy;
 			if (MyADTools.isNoAandBestirAd()&&!MyData.gameData.isLookMRLB()) {
-				base = new MyImage(235, 620, 300, 4);
-				buy = new MyImgButton(230, 640, 620, "buy", 4);
+				base = new MyImage(PAK_ASSETS.IMG_JIFEI4, 620, 300, 4);
+				buy = new MyImgButton(PAK_ASSETS.IMG_JIFEI15, 640, 620, "buy", 4);
 				g.addActor(adDoubleSelect);
-				price = new MyImage(229, 445, 430, 4);
-				title = new MyImage(228, 640, 90, 4);
+				price = new MyImage(PAK_ASSETS.IMG_JIFEI14, 445, 430, 4);
+				title = new MyImage(PAK_ASSETS.IMG_JIFEI13, 640, 90, 4);
 
 			} else {
 				// Without role 10 the base includes its spine preview; with it, a different base
 				// is used.
 				if(!MyData.gameData.getRolePurchased()[10]) {
 					xiaorou = getMRXGxiaoRouSpine();
-					base = new MyImage(622);
+					base = new MyImage(PAK_ASSETS.IMG_XIAOROULIBAO1);
 				}else{
-					base = new MyImage(623);
+					base = new MyImage(PAK_ASSETS.IMG_XIAOROULIBAO2);
 				}
 				base.setPosition(230,54);
-				buy = new MyImgButton(90, 460, 620, "buy", 4);
-				title = new MyImage(227, 380, 66, 4);
+				buy = new MyImgButton(PAK_ASSETS.IMG_CHARACTER051, 460, 620, "buy", 4);
+				title = new MyImage(PAK_ASSETS.IMG_JIFEI12, 380, 66, 4);
 				if(GMain.payInter.getAB()!=0){
 					buy.setPosition(640,620);
 				}else{
@@ -705,20 +706,20 @@ public class Main extends GScreen {
 				}
 				@Override
 				public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-					GSound.playSound(19);
+					GSound.playSound(PAK_ASSETS.SOUND_BUTTON2);
 					return true;
 				}
 			});
 
 			MyImgButton cancel;
 			if (MyADTools.isNoAandBestirAd()&&!MyData.gameData.isLookMRLB()) {
-				cancel = new MyImgButton(523, 1010, 110, "x", 4);
+				cancel = new MyImgButton(PAK_ASSETS.IMG_SHOP002, 1010, 110, "x", 4);
 			}else{
 				if(GMain.payInter.getAB()!=0){
-					cancel = new MyImgButton(523, 1060, 110, "x", 4);
+					cancel = new MyImgButton(PAK_ASSETS.IMG_SHOP002, 1060, 110, "x", 4);
 					cancel.addAction(Actions.sequence(Actions.alpha(0), Actions.delay(1.6f), Actions.alpha(1, .3f)));
 				}else{
-					cancel = new MyImgButton(239, 820, 620, "x", 4);
+					cancel = new MyImgButton(PAK_ASSETS.IMG_JIFEI8, 820, 620, "x", 4);
 				}
 
 			}
@@ -741,7 +742,7 @@ public class Main extends GScreen {
 
 				@Override
 				public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-					GSound.playSound(62);
+					GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 					return true;
 				}
 			});
@@ -757,19 +758,19 @@ public class Main extends GScreen {
 			ex.addActor(g);
 			ex.addActor(gEffectGroup);
 			GStage.addToUILayer(GUILayer.top, ex);
-			MyParticleTools.getUIp(4).create(640, 360,gEffectGroup);
+			MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_NEWCHA).create(640, 360,gEffectGroup);
 
 		}
 	}
 
 	public Group getMRXGxiaoRouSpine(){
 		Group group=new Group();
-		SpineActor actor = new SpineActor(69);
+		SpineActor actor = new SpineActor(PAK_ASSETS.SPINE_XIAOROU);
 		actor.setAnimation(0,State.move.toString(),true);
 		actor.setPosition(300,250);
 		group.addActor(actor);
 
-		MyParticleTools.getGAp(54).create(300,200,group);
+		MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_XIAOROUHUDUN).create(300,200,group);
 		group.setScale(1.2f);
 		return group;
 	}
@@ -785,7 +786,7 @@ public class Main extends GScreen {
 					setScreen(new OpenReward(type, re, num, Main.this), transition);
 				}
 			};
-			MyImgButton zaixian = new MyImgButton(271, -150, 170, "buy", 4);
+			MyImgButton zaixian = new MyImgButton(PAK_ASSETS.IMG_TIME01, -150, 170, "buy", 4);
 			zaixian.setScale(.8f);
 			zaixian.standOut(.8f, .7f);
 			// The button starts off screen at x -150 and slides in to x 110.
@@ -805,11 +806,11 @@ public class Main extends GScreen {
 
 				@Override
 				public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-					GSound.playSound(61);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					return true;
 				}
 			});
-			GNumSprite time = new GNumSprite(247, "00:00", ":", -2, 4) {
+			GNumSprite time = new GNumSprite(PAK_ASSETS.IMG_JIFEIJUESE08, "00:00", ":", -2, 4) {
 				@Override
 				public void act(float delta) {
 					super.act(delta);
@@ -820,7 +821,7 @@ public class Main extends GScreen {
 			};
 			time.setPosition(108, 220);
 
-			MyImage t1 = new MyImage(255, 52, 182, 4) {
+			MyImage t1 = new MyImage(PAK_ASSETS.IMG_MAJOR007, 52, 182, 4) {
 				@Override
 				public void act(float delta) {
 					super.act(delta);

@@ -1,6 +1,7 @@
 package com.mivomex.gdxgame.gameLogic.uiScreen;
 
 import com.mivomex.gdxgame.GMain;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.charging.GameSpecial;
 import com.mivomex.gdxgame.core.charging.ShowAdCallBack;
 import com.mivomex.gdxgame.core.tools.MyADTools;
@@ -43,7 +44,7 @@ public class Settlement  extends GScreen {
         playMusic = false;
 
         GMain.payInter.setGDT(1);
-        GSound.playSound(43);
+        GSound.playSound(PAK_ASSETS.SOUND_PASS);
 
         GStage.addToUILayer(GUILayer.bottom, new SettlementGroup() {
             @Override

@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.mivomex.gdxgame.core.assets.MyAssetsTools;
+import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.spine.SpineActor;
 import com.mivomex.gdxgame.core.spine.State;
 import com.mivomex.gdxgame.core.util.GStage;
@@ -72,7 +73,7 @@ public class Teach implements GRecord.RecordReader, GRecord.RecordWriter {
         removeTeach();
         overlay = new Group();
         overlay.addActor(new Mask(hx - w / 2, hy - h / 2, w, h));
-        SpineActor hand = new SpineActor(20);
+        SpineActor hand = new SpineActor(PAK_ASSETS.SPINE_FINGER);
         hand.setAnimation(0, State.animation.toString(), true);
         hand.setPosition(x, y);
         overlay.addActor(hand);
@@ -102,7 +103,7 @@ public class Teach implements GRecord.RecordReader, GRecord.RecordWriter {
 
         @Override
         public void draw(Batch batch, float parentAlpha) {
-            TextureRegion black = MyAssetsTools.getRegion(592);
+            TextureRegion black = MyAssetsTools.getRegion(PAK_ASSETS.IMG_BLACK);
             batch.setColor(1, 1, 1, 0.6f * parentAlpha);
             batch.draw(black, 0, 0, GStage.WIDTH, holeY);
             batch.draw(black, 0, holeY + holeHeight, GStage.WIDTH, GStage.HEIGHT - holeY - holeHeight);
