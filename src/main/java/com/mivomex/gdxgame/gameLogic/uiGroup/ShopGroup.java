@@ -172,8 +172,8 @@ public abstract class ShopGroup extends GGroupEx {
         Label xianci = new Label("每日限抽(" + (int) MyData.gameData.getBoxTimes() + "/" + boxMaxTimes + ")次", new Label.LabelStyle(MyAssets.font, new Color(new Color(Color.WHITE))));
         xianci.setFontScale(0.7f);
         xianci.setPosition(850 + 30, 100);
-        GGroupEx bx1 = getBXAD(257, 375, 538, 0);
-        GGroupEx bx2 = getBX(640, 375, 539, 529, 20000);//金币1
+        GGroupEx bx1 = getBXAD(257, 375, PAK_ASSETS.IMG_SHOP017, 0);
+        GGroupEx bx2 = getBX(640, 375, PAK_ASSETS.IMG_SHOP018, PAK_ASSETS.IMG_SHOP008, 20000);//金币1
         bx2.findActor("bx2").addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -205,7 +205,7 @@ public abstract class ShopGroup extends GGroupEx {
                 }
             }
         });
-        GGroupEx bx3 = getBX(1022, 375, 540, 530, 100);//钻石2
+        GGroupEx bx3 = getBX(1022, 375, PAK_ASSETS.IMG_SHOP019, PAK_ASSETS.IMG_SHOP009, 100);//钻石2
         bx3.findActor("bx2").addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -244,7 +244,7 @@ public abstract class ShopGroup extends GGroupEx {
                 }
             }
         });
-        GGroupEx bx4 = getBX(447, 850, 541, 530, 200);//钻石3
+        GGroupEx bx4 = getBX(447, 850, PAK_ASSETS.IMG_SHOP020, PAK_ASSETS.IMG_SHOP009, 200);//钻石3
         bx4.findActor("bx2").addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -272,7 +272,7 @@ public abstract class ShopGroup extends GGroupEx {
                 }
             }
         });
-        GGroupEx bx5 = getBX(827, 850, 542, 530, 500);//钻石4
+        GGroupEx bx5 = getBX(827, 850, PAK_ASSETS.IMG_SHOP021, PAK_ASSETS.IMG_SHOP009, 500);//钻石4
         bx5.findActor("bx2").addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -304,9 +304,9 @@ public abstract class ShopGroup extends GGroupEx {
         MyImage title2 = new MyImage(PAK_ASSETS.IMG_SHOP005, 640, 1255, 4);
         GGroupEx diam1;
         if (GameSpecial.messOrAd) {
-            diam1 = new ShopMessADBox(257, 1600, 537, 0);
+            diam1 = new ShopMessADBox(257, 1600, PAK_ASSETS.IMG_SHOP016, 0);
         } else {
-            diam1 = getBX(257, 1600, 537, 531, 2);//2元
+            diam1 = getBX(257, 1600, PAK_ASSETS.IMG_SHOP016, PAK_ASSETS.IMG_SHOP010, 2);//2元
             diam1.findActor("bx2").addListener(new InputListener() {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -338,9 +338,9 @@ public abstract class ShopGroup extends GGroupEx {
         }
         GGroupEx diam2;
         if (GameSpecial.messOrAd) {
-            diam2 = new ShopMessADBox(640, 1600, 536, 1);
+            diam2 = new ShopMessADBox(640, 1600, PAK_ASSETS.IMG_SHOP015, 1);
         } else {
-            diam2 = getBX(640, 1600, 536, 531, 5);//5元
+            diam2 = getBX(640, 1600, PAK_ASSETS.IMG_SHOP015, PAK_ASSETS.IMG_SHOP010, 5);//5元
             diam2.findActor("bx2").addListener(new InputListener() {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -369,9 +369,9 @@ public abstract class ShopGroup extends GGroupEx {
         }
         GGroupEx diam3;
         if (GameSpecial.messOrAd) {
-            diam3 = new ShopMessADBox(1022, 1600, 535, 2);
+            diam3 = new ShopMessADBox(1022, 1600, PAK_ASSETS.IMG_SHOP014, 2);
         } else {
-            diam3 = getBX(1022, 1600, 535, 531, 20);//20元
+            diam3 = getBX(1022, 1600, PAK_ASSETS.IMG_SHOP014, PAK_ASSETS.IMG_SHOP010, 20);//20元
             diam3.findActor("bx2").addListener(new InputListener() {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -399,7 +399,7 @@ public abstract class ShopGroup extends GGroupEx {
             });
         }
         MyImage title3 = new MyImage(PAK_ASSETS.IMG_SHOP004, 640, 2000 + offJFY + offADdiam, 4);
-        GGroupEx gold1 = getBX(257, 2300 + offJFY + offADdiam, 532, 530, 60);//60钻石
+        GGroupEx gold1 = getBX(257, 2300 + offJFY + offADdiam, PAK_ASSETS.IMG_SHOP011, PAK_ASSETS.IMG_SHOP009, 60);//60钻石
         gold1.findActor("bx2").addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -426,7 +426,7 @@ public abstract class ShopGroup extends GGroupEx {
                 }
             }
         });
-        GGroupEx gold2 = getBX(640, 2300 + offJFY + offADdiam, 533, 530, 240);//240钻石
+        GGroupEx gold2 = getBX(640, 2300 + offJFY + offADdiam, PAK_ASSETS.IMG_SHOP012, PAK_ASSETS.IMG_SHOP009, 240);//240钻石
         gold2.findActor("bx2").addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -451,7 +451,7 @@ public abstract class ShopGroup extends GGroupEx {
                 }
             }
         });
-        GGroupEx gold3 = getBX(1022, 2300 + offJFY + offADdiam, 534, 530, 500);//500钻石
+        GGroupEx gold3 = getBX(1022, 2300 + offJFY + offADdiam, PAK_ASSETS.IMG_SHOP013, PAK_ASSETS.IMG_SHOP009, 500);//500钻石
         gold3.findActor("bx2").addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -561,10 +561,10 @@ public abstract class ShopGroup extends GGroupEx {
         GGroupEx bx = new GGroupEx();
         //粒子特效
         GEffectGroup group = new GEffectGroup();
-        if (baseName == 541) {
+        if (baseName == PAK_ASSETS.IMG_SHOP020) {
             MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_SHOP020EF).create(x, y, group);
         }
-        if (baseName == 542) {
+        if (baseName == PAK_ASSETS.IMG_SHOP021) {
             MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_SHOP021EF).create(x, y, group);
         }
         MyImgButton bxBase = new MyImgButton(baseName, x, y, "bx1", 4);

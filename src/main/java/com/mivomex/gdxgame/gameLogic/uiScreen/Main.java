@@ -510,9 +510,9 @@ public class Main extends GScreen {
 			GStage.addToUILayer(GUILayer.map,mrxg);
 			int giftName;
 			if(MyADTools.isNoAandBestirAd()&&!MyData.gameData.isLookMRLB()){
-				giftName=236;
+				giftName=PAK_ASSETS.IMG_JIFEI5;
 			}else{
-				giftName=224;
+				giftName=PAK_ASSETS.IMG_JIFEI1;
 			}
 			MyImgButton gift=new MyImgButton(giftName,1010,60,"mrxg",4);
 			gift.addListener(new MyInputListener(){

@@ -118,18 +118,18 @@ public class Task implements PAK_ASSETS {
     }
 
     public enum task {
-        itembig(0, target1, 499, 511),
-        itemmagnet(1, target1, 500, 512),
-        itempower(2, target0, 501, 513),
-        itemsuper(3, target1, 502, 514),
-        itemdouble(4, target1, 503, 515),
-        box(5, target1, 504, 516),
-        run(6, target1, 505, 517),
-        macaroon(7, target2, 497, 509),
-        obstacle(8, target2, 498, 510),
-        sweet(9, target3, 495, 507),
-        fruits(10, target3, 496, 508),
-        score(11, target4, 506, 517),
+        itembig(0, target1, IMG_RENWU020, IMG_RENWU032),
+        itemmagnet(1, target1, IMG_RENWU021, IMG_RENWU033),
+        itempower(2, target0, IMG_RENWU022, IMG_RENWU034),
+        itemsuper(3, target1, IMG_RENWU023, IMG_RENWU035),
+        itemdouble(4, target1, IMG_RENWU024, IMG_RENWU036),
+        box(5, target1, IMG_RENWU025, IMG_RENWU037),
+        run(6, target1, IMG_RENWU026, IMG_RENWU038),
+        macaroon(7, target2, IMG_RENWU018, IMG_RENWU030),
+        obstacle(8, target2, IMG_RENWU019, IMG_RENWU031),
+        sweet(9, target3, IMG_RENWU016, IMG_RENWU028),
+        fruits(10, target3, IMG_RENWU017, IMG_RENWU029),
+        score(11, target4, IMG_RENWU027, IMG_RENWU038),
 
         ;
         private int[] numTarget;//各等级的目标数量
