@@ -101,7 +101,7 @@ public abstract class Revive extends GGroupEx {
         MyImage diambase = new MyImage(PAK_ASSETS.IMG_FUHUO002, 640, 220, 4);
         // Re-read the diamond count every frame so the display follows a purchase made while the
         // panel is open.
-        GNumSprite diamnum = new GNumSprite(PAK_ASSETS.IMG_MAJOR013, (int) MyData.gameData.getDiamond(), -3, (byte) 4) {
+        GNumSprite diamnum = new GNumSprite(PAK_ASSETS.IMG_MAJOR013, (int) MyData.gameData.getDiamond(), -3, 4) {
             @Override
             public void act(float delta) {
                 super.act(delta);
@@ -132,7 +132,7 @@ public abstract class Revive extends GGroupEx {
         } else {
             costValue = 100;
         }
-        GNumSprite numSprite = new GNumSprite(PAK_ASSETS.IMG_MAJOR012, costValue, -3, (byte) 4);
+        GNumSprite numSprite = new GNumSprite(PAK_ASSETS.IMG_MAJOR012, costValue, -3, 4);
         numSprite.setPosition(640, 472);
 
         MyImgButton fuhuo = new MyImgButton(PAK_ASSETS.IMG_FUHUO005, 640, 460, "fuhuo", 4); //钻石复活按钮

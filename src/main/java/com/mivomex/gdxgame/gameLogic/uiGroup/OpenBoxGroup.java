@@ -74,14 +74,13 @@ public abstract class OpenBoxGroup extends GGroupEx {
             }
         };
 
-        public BoxSpine(int name) {
-            super(name);
+        public BoxSpine(int spineId) {
+            super(spineId);
             addStateListener(stateListener);
             setAnimation(0, State.openbox2.toString(), true);
             setStageSize(550);
             // Fades the box in from transparent over 0.2 seconds.
-            Action a2 = Actions.sequence(Actions.alpha(0), Actions.alpha(1, 0.2f));
-            addAction(a2);
+            addAction(Actions.sequence(Actions.alpha(0), Actions.alpha(1, 0.2f)));
             // A zero mix makes every animation switch instantly, with no blending between them.
             setDefaultMix(0f);
         }
@@ -158,8 +157,7 @@ public abstract class OpenBoxGroup extends GGroupEx {
             // Removes the previous reward's panel while the card opens. The new panel appears when
             // the open animation completes.
             rewardUI.clearChildren();
-            Action a1 = Actions.moveTo(-120, 0, 0.3f, Interpolation.pow2Out);
-            OpenBoxGroup.this.addAction(a1);
+            OpenBoxGroup.this.addAction(Actions.moveTo(-120, 0, 0.3f, Interpolation.pow2Out));
             setVisible(true);
             // Only card types 0, 1 and 2 have an animation.
             switch (type) {
@@ -235,8 +233,8 @@ public abstract class OpenBoxGroup extends GGroupEx {
 
     private ArrayList<Reward> boxRewards = new ArrayList<>();
 
-    public OpenBoxGroup(BoxType boxt, int CLICK_POS) {
-        init(boxt, CLICK_POS);
+    public OpenBoxGroup(BoxType boxt, int roleOrPetID) {
+        init(boxt, roleOrPetID);
     }
 
 
@@ -244,17 +242,16 @@ public abstract class OpenBoxGroup extends GGroupEx {
      * A single fixed reward that skips initBoxReward, so there is no pet swap and no coupon
      * replacement.
      */
-    public OpenBoxGroup(BoxType boxt, Reward.rewardType reTp, int GetGold) {
+    public OpenBoxGroup(BoxType boxt, Reward.rewardType reTp, int num) {
         initUI(boxt);
         boxRewards.clear();
-        Reward reward = new Reward(reTp, GetGold);
-        boxRewards.add(reward);
+        boxRewards.add(new Reward(reTp, num));
         boxTimes = boxRewards.size();
     }
 
-    public void init(BoxType boxt, int CLICK_POS) {
+    public void init(BoxType boxt, int roleOrPetID) {
         initUI(boxt);
-        setRoleOrPetID(CLICK_POS);
+        setRoleOrPetID(roleOrPetID);
         initBoxReward(boxt);
     }
 
@@ -335,8 +332,7 @@ public abstract class OpenBoxGroup extends GGroupEx {
                 // show an interstitial ad.
                 if (isFirst) {
                     isFirst = false;
-                    Action a1 = Actions.moveBy(-120, 0, 0.3f, Interpolation.pow3Out);
-                    addAction(a1);
+                    addAction(Actions.moveBy(-120, 0, 0.3f, Interpolation.pow3Out));
                     initBoxNum();
                     if (MyADTools.isNoAandAD() && PlayData.isSettlementOpenBox) {
                         MyADTools.showInterstitialAd(null);
@@ -406,7 +402,7 @@ public abstract class OpenBoxGroup extends GGroupEx {
         SpineActor arrow = new SpineActor(PAK_ASSETS.SPINE_FINGER);
         arrow.setAnimation(0, State.animation.toString(), true);
         arrow.setPosition(1918, 622);
-        // The arrow waits 1.2 seconds, then slides from x 1918 to 1418 while fading in.
+        // The arrow waits 1.2 seconds, slides from x 1918 to 1418 while still hidden, then fades in.
         arrow.addAction(Actions.sequence(Actions.alpha(0),
                 Actions.delay(1.2f),
                 Actions.moveBy(-500, 0, 0.3f, Interpolation.swingOut),
@@ -430,9 +426,9 @@ public abstract class OpenBoxGroup extends GGroupEx {
             refreshPetOrRoleRewardUI(reward);
 
         } else {
-            // 1280 * 0.5625 = 720. setStageSize clears this group's actions, so it has to run
-            // before card.begin adds its move.
-            setStageSize(1280 * 0.5625f);
+            // The full screen height means no zoom. setStageSize clears this group's actions, so it has
+            // to run before card.begin adds its move.
+            setStageSize(GStage.HEIGHT);
             card.begin(reward.getReTp().getCardType());
         }
     }
@@ -621,7 +617,7 @@ public abstract class OpenBoxGroup extends GGroupEx {
         GGroupEx gr = new GGroupEx();
         MyImage back = new MyImage(PAK_ASSETS.IMG_OPEN001, 410, 410, 4);
         // Re-reads boxTimes every frame, so the badge follows each tap's decrement.
-        GNumSprite num = new GNumSprite(PAK_ASSETS.IMG_OPEN002, boxTimes, 0, (byte) 4) {
+        GNumSprite num = new GNumSprite(PAK_ASSETS.IMG_OPEN002, boxTimes, 0, 4) {
 
             @Override
             public void act(float delta) {
@@ -641,8 +637,7 @@ public abstract class OpenBoxGroup extends GGroupEx {
         // The day index starts at 0; case 1 is labelled as the second day.
         switch (SignInGroup.day) {
             case 0:
-                Reward reward = new Reward(Reward.rewardType.Gold, 5000);
-                boxRewards.add(reward);
+                boxRewards.add(new Reward(Reward.rewardType.Gold, 5000));
                 break;
             case 1:
                 MyData.gameData.setGetCaiHong(true);
@@ -666,8 +661,7 @@ public abstract class OpenBoxGroup extends GGroupEx {
                 MyUItools.Td_zs("签到第三天", boxRewards.get(4).getNum());
                 break;
             case 3:
-                Reward re5 = new Reward(Reward.rewardType.Gold, 15000);
-                boxRewards.add(re5);
+                boxRewards.add(new Reward(Reward.rewardType.Gold, 15000));
                 //行为数据-----------------
                 MyUItools.Td_getGold("签到第四天", 15000f);
                 break;
@@ -678,8 +672,7 @@ public abstract class OpenBoxGroup extends GGroupEx {
                 MyUItools.Td_zs("签到第五天", boxRewards.get(4).getNum());
                 break;
             case 5:
-                Reward re7 = new Reward(Reward.rewardType.Gold, 20000);
-                boxRewards.add(re7);
+                boxRewards.add(new Reward(Reward.rewardType.Gold, 20000));
                 //行为数据-----------------
                 MyUItools.Td_getGold("签到第六天", 20000f);
                 break;
@@ -710,17 +703,14 @@ public abstract class OpenBoxGroup extends GGroupEx {
     public void refreshRewardUI(Reward reward) {
         isActionRun = false;
         rewardUI.clearChildren();
-        GGroupEx rewardInfo = getRewardUI(reward);
-        rewardUI.addActor(rewardInfo);
+        rewardUI.addActor(getRewardUI(reward));
     }
 
     public void refreshPetOrRoleRewardUI(Reward reward) {
         rewardUI.clearChildren();
-        GGroupEx rewardInfo = getPetOrRoleRewardUI(reward);
-        rewardUI.addActor(rewardInfo);
+        rewardUI.addActor(getPetOrRoleRewardUI(reward));
         // Does not reset isActionRun; the fly-in's final action does that.
-        Action a1 = Actions.moveTo(-190, 0, 0.3f, Interpolation.pow2Out);
-        addAction(a1);
+        addAction(Actions.moveTo(-190, 0, 0.3f, Interpolation.pow2Out));
     }
 
     public GGroupEx getPetOrRoleRewardUI(Reward reward) {
@@ -807,7 +797,7 @@ public abstract class OpenBoxGroup extends GGroupEx {
             barBase = new MyImage(PAK_ASSETS.IMG_MAJOR003, 945 + 10, 616, 4);
             // Starts at the total minus this reward and counts up to the live total every frame.
             // For example, 1250 gold after a 250 reward starts the count at 1000.
-            barnum = new GNumSprite(PAK_ASSETS.IMG_MAJOR013, (int) (MyData.gameData.getGold() - reward.getNum()), -3, (byte) 4) {
+            barnum = new GNumSprite(PAK_ASSETS.IMG_MAJOR013, (int) (MyData.gameData.getGold() - reward.getNum()), -3, 4) {
                 @Override
                 public void act(float delta) {
                     super.act(delta);
@@ -820,7 +810,7 @@ public abstract class OpenBoxGroup extends GGroupEx {
             thing = new MyImage(PAK_ASSETS.IMG_OPEN017, 945, 380, 4);
             num = new GNumSprite(PAK_ASSETS.IMG_OPEN011, "+" + reward.getNum(), "+", -5, 1);
             barBase = new MyImage(PAK_ASSETS.IMG_MAJOR004, 945 + 10, 616, 4);
-            barnum = new GNumSprite(PAK_ASSETS.IMG_MAJOR013, (int) (MyData.gameData.getDiamond() - reward.getNum()), -3, (byte) 4) {
+            barnum = new GNumSprite(PAK_ASSETS.IMG_MAJOR013, (int) (MyData.gameData.getDiamond() - reward.getNum()), -3, 4) {
                 @Override
                 public void act(float delta) {
                     super.act(delta);
@@ -834,7 +824,7 @@ public abstract class OpenBoxGroup extends GGroupEx {
             thing = new MyImage(PAK_ASSETS.IMG_HDSELEMENT17, 945, 380, 4);
             num = new GNumSprite(PAK_ASSETS.IMG_OPEN011, "+" + reward.getNum(), "+", -5, 1);
             barBase = new MyImage(PAK_ASSETS.IMG_MAJOR004, 945 + 10, 616, 4);
-            barnum = new GNumSprite(PAK_ASSETS.IMG_MAJOR013, MyData.hdmsdata.getCoupon() - reward.getNum(), -3, (byte) 4) {
+            barnum = new GNumSprite(PAK_ASSETS.IMG_MAJOR013, MyData.hdmsdata.getCoupon() - reward.getNum(), -3, 4) {
                 @Override
                 public void act(float delta) {
                     super.act(delta);
@@ -869,28 +859,28 @@ public abstract class OpenBoxGroup extends GGroupEx {
         roleSpine.setPosition(945 + 5, 500);
         roleSpine.setAnimation(0, State.breath.toString(), true);
         roleSpine.setDefaultMix(0f);
-        GNumSprite i1 = new GNumSprite(PAK_ASSETS.IMG_OPEN011, "+" + reward.getNum(), "+", -5, 1);
-        i1.setPosition(640 + 420, 500);
+        GNumSprite num = new GNumSprite(PAK_ASSETS.IMG_OPEN011, "+" + reward.getNum(), "+", -5, 1);
+        num.setPosition(640 + 420, 500);
         MyImage expBar = new MyImage(PAK_ASSETS.IMG_OPEN014, 945 - 5, 616, 4);
         MyImage expLine = new MyImage(PAK_ASSETS.IMG_OPEN015, 945 - 5, 616, 4);
         // The bar fill is fragments over the level-up cost, capped at full: 5 of 20 fills a
         // quarter.
         expLine.setClipArea(MyAssetsTools.getRegion(PAK_ASSETS.IMG_OPEN015).getRegionX(), MyAssetsTools.getRegion(PAK_ASSETS.IMG_OPEN015).getRegionY() - expLine.getHeight(), Math.min(1, MyData.gameData.getRoleFrag()[reward.getReTp().getID() - 10] / (float) MyUItools.roleLevUpFragCost[MyData.gameData.getRoleLev()[reward.getReTp().getID() - 10]]) * expLine.getWidth(), expLine.getHeight());
 
-        GNumSprite i2 = new GNumSprite(PAK_ASSETS.IMG_OPEN013, MyData.gameData.getRoleFrag()[reward.getReTp().getID() - 10] + "/" + MyUItools.roleLevUpFragCost[MyData.gameData.getRoleLev()[reward.getReTp().getID() - 10]], "/", -2, 4);
-        i2.setPosition(945 - 5, 616);
+        GNumSprite fragNum = new GNumSprite(PAK_ASSETS.IMG_OPEN013, MyData.gameData.getRoleFrag()[reward.getReTp().getID() - 10] + "/" + MyUItools.roleLevUpFragCost[MyData.gameData.getRoleLev()[reward.getReTp().getID() - 10]], "/", -2, 4);
+        fragNum.setPosition(945 - 5, 616);
         MyImage levUp = new MyImage(PAK_ASSETS.IMG_OPEN012, 1135 - 5, 616, 4);
         GEffectGroup ef = new GEffectGroup();
         roleBoxOpenShow.addActor(title);
         roleBoxOpenShow.addActor(roleName);
         roleBoxOpenShow.addActor(roleSpine);
-        roleBoxOpenShow.addActor(i1);
+        roleBoxOpenShow.addActor(num);
         roleBoxOpenShow.addActor(expBar);
         roleBoxOpenShow.addActor(expLine);
         // The level-up marker shows once the fragments reach the cost.
         if (MyData.gameData.getRoleFrag()[reward.getReTp().getID() - 10] >= MyUItools.roleLevUpFragCost[MyData.gameData.getRoleLev()[reward.getReTp().getID() - 10]])
             roleBoxOpenShow.addActor(levUp);
-        roleBoxOpenShow.addActor(i2);
+        roleBoxOpenShow.addActor(fragNum);
         roleBoxOpenShow.addActor(ef);
         switch (reward.getReTp().getCardType()) {
             case 0:
@@ -1033,8 +1023,7 @@ public abstract class OpenBoxGroup extends GGroupEx {
         clearActions();
         setAlpha(1);
         MapSize.initUITS(H);
-        Action a1 = MapSize.getUISizeAction(H);
-        addAction(a1);
+        addAction(MapSize.getUISizeAction(H));
     }
 
 

@@ -7,8 +7,8 @@ package com.mivomex.gdxgame.gameLogic.uiGroup;
 public abstract class OpenBoxGroup2 extends OpenBoxGroup {
     public static boolean buyFirstBox;
 
-    public OpenBoxGroup2(BoxType boxt, int CLICK_POS) {
-        super(boxt, CLICK_POS);
+    public OpenBoxGroup2(BoxType boxt, int roleOrPetID) {
+        super(boxt, roleOrPetID);
     }
 
     @Override

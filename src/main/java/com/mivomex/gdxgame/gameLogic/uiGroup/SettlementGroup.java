@@ -91,7 +91,7 @@ public abstract class SettlementGroup extends GGroupEx {
         rw.setPosition(640, 650);
         MyImage rwB = new MyImage(PAK_ASSETS.IMG_MAJOR018, rw.getX(), rw.getY(), 4);
 
-        GNumSprite star = new GNumSprite(PAK_ASSETS.IMG_TONGJI001, 0, 0, (byte) 4) {
+        GNumSprite star = new GNumSprite(PAK_ASSETS.IMG_TONGJI001, 0, 0, 4) {
             @Override
             public void act(float delta) {
                 super.act(delta);
@@ -99,7 +99,7 @@ public abstract class SettlementGroup extends GGroupEx {
             }
         };
         star.setPosition(640, 248);
-        GNumSprite gold = new GNumSprite(PAK_ASSETS.IMG_MAJOR012, 0, 0, (byte) 4) {
+        GNumSprite gold = new GNumSprite(PAK_ASSETS.IMG_MAJOR012, 0, 0, 4) {
             @Override
             public void act(float delta) {
                 super.act(delta);
@@ -110,7 +110,7 @@ public abstract class SettlementGroup extends GGroupEx {
         MyImage goldBase = new MyImage(PAK_ASSETS.IMG_MAJOR017, 980, 650, 4);
         goldBase.setScale(.8f);
         MyImage gBase = new MyImage(PAK_ASSETS.IMG_MAJOR003, 20, 16, 0);
-        GNumSprite g = new GNumSprite(PAK_ASSETS.IMG_MAJOR013, (int) MyData.gameData.getGold(), -3, (byte) 4) {
+        GNumSprite g = new GNumSprite(PAK_ASSETS.IMG_MAJOR013, (int) MyData.gameData.getGold(), -3, 4) {
             @Override
             public void act(float delta) {
                 super.act(delta);
@@ -155,8 +155,7 @@ public abstract class SettlementGroup extends GGroupEx {
         // total once, on the settlement that shows it closed.
         if (PlayData.boxNum > 0) {
             if (!PlayData.isSettlementOpenBox) MyData.gameData.addTodayBoxNum();
-            SpineBox box3 = new SpineBox(MyMap.getBoxPAK(PlayData.boxNum - 1));
-            group.addActor(box3);
+            group.addActor(new SpineBox(MyMap.getBoxPAK(PlayData.boxNum - 1)));
         }
 
         // Added after the box so the main role is drawn in front of it.
@@ -199,7 +198,7 @@ public abstract class SettlementGroup extends GGroupEx {
             Actor a = new Actor();
             // Covers the whole 1280×720 screen, so a tap anywhere continues. It removes itself
             // after handing off to toFxbRanking().
-            a.setBounds(0,0,1280,720);
+            a.setBounds(0,0,GStage.WIDTH,GStage.HEIGHT);
             a.addListener(new InputListener(){
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -363,7 +362,7 @@ public abstract class SettlementGroup extends GGroupEx {
                 @Override
                 public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                     PlayData.reset();
-                    int i = 4;
+                    int roleId = 4;
                     // The trial offer is shown only on the exit that brings syTimes to 3. The next
                     // exit raises it to 4, after which it is never counted again. Role 4 or 9 is
                     // offered, whichever is not yet purchased, chosen at random if neither is
@@ -375,13 +374,13 @@ public abstract class SettlementGroup extends GGroupEx {
                                 toRank();
                             } else {
                                 if (MyData.gameData.getRolePurchased()[4]) {
-                                    i = 9;
+                                    roleId = 9;
                                 } else if (MyData.gameData.getRolePurchased()[9]) {
-                                    i = 4;
+                                    roleId = 4;
                                 } else {
-                                    i = (Math.random() > 0.5) ? 4 : 9;
+                                    roleId = (Math.random() > 0.5) ? 4 : 9;
                                 }
-                                GStage.addToUILayer(GUILayer.top, new ShiYongBaoJingZhag(i) {
+                                GStage.addToUILayer(GUILayer.top, new ShiYongBaoJingZhag(roleId) {
                                     @Override
                                     public void toRank() {
                                         SettlementGroup.this.toRank();
@@ -422,14 +421,13 @@ public abstract class SettlementGroup extends GGroupEx {
         // Decides up front whether this run unlocks the next rank. teachGetTaskReward() reads this
         // to stay quiet while the unlock overlay is due.
         isRankOpen = MyData.gameData.getScore() + PlayData.rankStar >= next;
-        int i = next;
         GNumSprite score = new GNumSprite(PAK_ASSETS.IMG_TUJIAN003, MyData.gameData.getScore() > next ? (next + "") :
                 (MyData.gameData.getScore() + ""), "/", -3, 7) {
             @Override
             public void act(float delta) {
                 super.act(delta);
                 if (startNum) {
-                    runNum(Math.min(MyData.gameData.getScore() + PlayData.rankStar, i) + "");
+                    runNum(Math.min(MyData.gameData.getScore() + PlayData.rankStar, next) + "");
                 }
             }
         };
@@ -443,33 +441,33 @@ public abstract class SettlementGroup extends GGroupEx {
             public void act(float delta) {
                 super.act(delta);
                 if (startNum) {
-                    // The bar grows by max(1, (int)(sqrt(min(rankStar, i)) * 2)) per frame. For
+                    // The bar grows by max(1, (int)(sqrt(min(rankStar, next)) * 2)) per frame. For
                     // example, rankStar 25 gives steps of 10, so it passes 25 on the third frame.
                     // Larger gains take more steps, but each step is bigger.
-                    length += (int) Math.max(1, (Math.sqrt(Math.min(PlayData.rankStar, i)) * 2));
-                    if (length >= Math.min(PlayData.rankStar, i)) {
+                    length += (int) Math.max(1, (Math.sqrt(Math.min(PlayData.rankStar, next)) * 2));
+                    if (length >= Math.min(PlayData.rankStar, next)) {
                         setClipArea(MyAssetsTools.getRegion(PAK_ASSETS.IMG_TUJIAN004).getRegionX(),
                                 MyAssetsTools.getRegion(PAK_ASSETS.IMG_TUJIAN004).getRegionY() - getHeight(),
-                                (float) Math.min(MyData.gameData.getScore() + PlayData.rankStar, i) / i * getWidth(), getHeight());
-                        // The score and the bar are both capped at i, so reaching the threshold
+                                (float) Math.min(MyData.gameData.getScore() + PlayData.rankStar, next) / next * getWidth(), getHeight());
+                        // The score and the bar are both capped at next, so reaching the threshold
                         // cannot overfill the bar. changeCard() is called every frame from here
                         // and relies on its own once-only flag.
-                        if (MyData.gameData.getScore() + PlayData.rankStar >= i) {
+                        if (MyData.gameData.getScore() + PlayData.rankStar >= next) {
                             changeCard();
                         }
                     } else {
                         setClipArea(MyAssetsTools.getRegion(PAK_ASSETS.IMG_TUJIAN004).getRegionX(),
                                 MyAssetsTools.getRegion(PAK_ASSETS.IMG_TUJIAN004).getRegionY() - getHeight(),
-                                Math.min(MyData.gameData.getScore() + length, i) / i * getWidth(), getHeight());
+                                Math.min(MyData.gameData.getScore() + length, next) / next * getWidth(), getHeight());
                     }
                 }
             }
         };
-        // Starts from the score stored before this run. The float cast keeps min/i from becoming
-        // integer division. For example, score 40 with i 100 on a 300 px bar clips at 120 px.
+        // Starts from the score stored before this run. The float cast keeps min/next from becoming
+        // integer division. For example, score 40 with next 100 on a 300 px bar clips at 120 px.
         bar.setClipArea(MyAssetsTools.getRegion(PAK_ASSETS.IMG_TUJIAN004).getRegionX(),
                 MyAssetsTools.getRegion(PAK_ASSETS.IMG_TUJIAN004).getRegionY() - bar.getHeight(),
-                (float) Math.min(MyData.gameData.getScore(), i) / i * bar.getWidth(), bar.getHeight());
+                (float) Math.min(MyData.gameData.getScore(), next) / next * bar.getWidth(), bar.getHeight());
 
 
         // The index is capped at 9, so rankOpen values beyond the table keep showing the last
@@ -499,7 +497,7 @@ public abstract class SettlementGroup extends GGroupEx {
         // until the unlock overlay is dismissed.
         if (MyData.gameData.getScore() + PlayData.rankStar >= next && MyData.teach.isShop()) {
             Actor actor = new Actor();
-            actor.setBounds(0, 0, 1280, 720);
+            actor.setBounds(0, 0, GStage.WIDTH, GStage.HEIGHT);
             openGroup.addActor(actor);
         }
 
@@ -569,8 +567,7 @@ public abstract class SettlementGroup extends GGroupEx {
         // Centered origin with scaleY 0, so the image opens vertically from its middle.
         base.setOrigin(1);
         base.setScaleY(0);
-        Action scale = Actions.scaleTo(1, 1, 0.23333333f);
-        base.addAction(Actions.sequence(scale));
+        base.addAction(Actions.sequence(Actions.scaleTo(1, 1, 0.23333333f)));
         openGroup.addActor(base);
     }
 
@@ -632,9 +629,9 @@ public abstract class SettlementGroup extends GGroupEx {
 
     public abstract void toCheckPoint();
 
-    public abstract void toOpenBox(OpenBoxGroup.BoxType type, int openType);
+    public abstract void toOpenBox(OpenBoxGroup.BoxType type, int roleOrPetID);
 
-    public abstract void toOpenADBox(OpenBoxGroup.BoxType type, int openType);
+    public abstract void toOpenADBox(OpenBoxGroup.BoxType type, int roleOrPetID);
 
     public abstract void toMain();
 
@@ -922,11 +919,10 @@ public abstract class SettlementGroup extends GGroupEx {
         }
 
         private void autoChangeAnimation() {
-            // Switches by the raw names "1" and "3" to the looping a2 and b2 after a one-shot
-            // finishes.
-            if (getAnimationName().equals("1") && isComplete) {
+            // Switches from the one-shot a1 and b1 to the looping a2 and b2 once they finish.
+            if (getAnimationName().equals(State.a1.toString()) && isComplete) {
                 changeAnimation(State.a2.toString(), true);
-            } else if (getAnimationName().equals("3") && isComplete) {
+            } else if (getAnimationName().equals(State.b1.toString()) && isComplete) {
                 changeAnimation(State.b2.toString(), true);
             }
         }

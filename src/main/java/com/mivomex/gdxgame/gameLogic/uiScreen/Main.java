@@ -27,7 +27,6 @@ import com.mivomex.gdxgame.core.spine.State;
 import com.mivomex.gdxgame.core.tools.MyADTools;
 import com.mivomex.gdxgame.core.tools.MyHit;
 import com.mivomex.gdxgame.core.tools.MyUItools;
-import com.mivomex.gdxgame.core.transitions.GTransition;
 import com.mivomex.gdxgame.core.transitions.GTransitionFade;
 import com.mivomex.gdxgame.core.util.GScreen;
 import com.mivomex.gdxgame.core.util.GSound;
@@ -50,14 +49,13 @@ import com.mivomex.gdxgame.gameLogic.uiGroup.ZaiXian;
 import com.mivomex.gdxgame.gameLogic.uiGroup.secondConfig;
 
 import java.util.Map;
-import java.util.Set;
 
 public class Main extends GScreen {
 	public boolean isStart;
 	private GGroupEx zkbx;
 	public static boolean isPopGift;
 	public static boolean isPopZkbx;
-	private int index;
+	private int frameCount;
 	private GGroupEx xslb;
 	private GGroupEx mrxg;
 	public static boolean isBuyXiaoRou;
@@ -72,8 +70,7 @@ public class Main extends GScreen {
 		MainGroup main = new MainGroup() {
 			@Override
 			public void toWorld() {
-				GTransition transition = GTransitionFade.init(.2f);
-				setScreen(new World(), transition);
+				setScreen(new World(), GTransitionFade.init(.2f));
 			}
 
 			@Override
@@ -83,27 +80,23 @@ public class Main extends GScreen {
 
 			@Override
 			public void toTask() {
-				GTransition transition = GTransitionFade.init(.2f);
-				setScreen(new RenWu(), transition);
+				setScreen(new RenWu(), GTransitionFade.init(.2f));
 			}
 
 			@Override
 			public void toShop() {
-				GTransition transition = GTransitionFade.init(.2f);
-				setScreen(new Shop(Main.this), transition);
+				setScreen(new Shop(Main.this), GTransitionFade.init(.2f));
 			}
 
 			@Override
 			public void toPet() {
-				GTransition transition = GTransitionFade.init(.2f);
-				setScreen(new ChongWu(), transition);
+				setScreen(new ChongWu(), GTransitionFade.init(.2f));
 
 			}
 
 			@Override
 			public void toJueSe() {
-				GTransition transition = GTransitionFade.init(.2f);
-				setScreen(new JueSe(), transition);
+				setScreen(new JueSe(), GTransitionFade.init(.2f));
 			}
 
 			@Override
@@ -138,15 +131,14 @@ public class Main extends GScreen {
 
 			@Override
 			public void toHDMS() {
-				GTransition transition = GTransitionFade.init(.2f);
-				setScreen(new Hdms(), transition);
+				setScreen(new Hdms(), GTransitionFade.init(.2f));
 			}
 
 
 
 		};
 		GStage.addToUILayer(GUILayer.bottom, main);
-		index=0;
+		frameCount=0;
 		addADGift();
 		addMRXG();
 		addXSLB();
@@ -162,8 +154,7 @@ public class Main extends GScreen {
 		if(GameSpecial.isHuaWei){
 			//处理保存的充值记录，处理后删除
 			Map<String,String> sp=GMain.payInter.getSharedPreferences();
-			Set<String> keys=sp.keySet();
-			for(String key:keys){
+			for(String key:sp.keySet()){
 				try {
 					GMessage.sendSuccess(Integer.valueOf(sp.get(key)));
 				}catch (Exception e){
@@ -280,14 +271,12 @@ public class Main extends GScreen {
 			GStage.addToUILayer(GUILayer.top, new SignInGroup() {
 				@Override
 				public void toOpenSignInReward() {
-					GTransition transition = GTransitionFade.init(.2f);
-					setScreen(new OpenReward(OpenBoxGroup.BoxType.signin, -1, Main.this), transition);
+					setScreen(new OpenReward(OpenBoxGroup.BoxType.signin, -1, Main.this), GTransitionFade.init(.2f));
 				}
 
 				@Override
 				public void toOpenSignInBox() {
-					GTransition transition = GTransitionFade.init(.2f);
-					setScreen(new OpenBox(OpenBoxGroup.BoxType.signin, -1, Main.this), transition);
+					setScreen(new OpenBox(OpenBoxGroup.BoxType.signin, -1, Main.this), GTransitionFade.init(.2f));
 				}
 			});
 		}else if((!isPopGift&&!MyData.gameData.getRolePurchased()[4])||(!isPopZkbx&&MyData.gameData.isNextDay()&&!MyData.gameData.isZKBX()&&!MyData.gameData.getRolePurchased()[4])){
@@ -358,8 +347,7 @@ public class Main extends GScreen {
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 				JueSeGroup.groupPartentOffX=-3120f;
-				GTransition transition = GTransitionFade.init(.2f);
-				setScreen(new JueSe(), transition);
+				setScreen(new JueSe(), GTransitionFade.init(.2f));
 
 			}
 			@Override
@@ -508,13 +496,13 @@ public class Main extends GScreen {
 		if(isMrxg){
 			mrxg = new GGroupEx();
 			GStage.addToUILayer(GUILayer.map,mrxg);
-			int giftName;
+			int giftImgId;
 			if(MyADTools.isNoAandBestirAd()&&!MyData.gameData.isLookMRLB()){
-				giftName=PAK_ASSETS.IMG_JIFEI5;
+				giftImgId=PAK_ASSETS.IMG_JIFEI5;
 			}else{
-				giftName=PAK_ASSETS.IMG_JIFEI1;
+				giftImgId=PAK_ASSETS.IMG_JIFEI1;
 			}
-			MyImgButton gift=new MyImgButton(giftName,1010,60,"mrxg",4);
+			MyImgButton gift=new MyImgButton(giftImgId,1010,60,"mrxg",4);
 			gift.addListener(new MyInputListener(){
 				@Override
 				public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -782,8 +770,7 @@ public class Main extends GScreen {
 			final ZaiXian zx = new ZaiXian() {
 				@Override
 				public void toOpenBox(final OpenBoxGroup.BoxType type, Reward.rewardType re, final int num) {
-					GTransition transition = GTransitionFade.init(.2f);
-					setScreen(new OpenReward(type, re, num, Main.this), transition);
+					setScreen(new OpenReward(type, re, num, Main.this), GTransitionFade.init(.2f));
 				}
 			};
 			MyImgButton zaixian = new MyImgButton(PAK_ASSETS.IMG_TIME01, -150, 170, "buy", 4);
@@ -816,7 +803,7 @@ public class Main extends GScreen {
 					super.act(delta);
 					// Remaining seconds for the current tier are the tier threshold minus the
 					// elapsed online time.
-					this.setNum(secondToTime(((long) getZXtype()) - ((long) ZaiXian.zaixianTime)));
+					this.setNum(secondToTime(getZXtype() - (long) ZaiXian.zaixianTime));
 				}
 			};
 			time.setPosition(108, 220);
@@ -852,7 +839,7 @@ public class Main extends GScreen {
 	 * the tasks are closed.
 	 */
 	public boolean runZXtime(GNumSprite time) {
-		boolean z=false;
+		boolean visible=false;
 		if(MyData.teach.isTaskOpen()) {
 			if (!MyData.gameData.isGetZXJL1() && ZaiXian.zaixianTime < ZaiXian.zx1) {
 				time.setVisible(true);
@@ -865,9 +852,9 @@ public class Main extends GScreen {
 			} else {
 				time.setVisible(false);
 			}
-			z=time.isVisible();
+			visible=time.isVisible();
 		}
-		return z;
+		return visible;
 	}
 
 	/**
@@ -878,10 +865,10 @@ public class Main extends GScreen {
 	}
 	@Override
 	public void run() {
-		// index is reset to 0 in init, so judgeDay runs exactly once per screen instance, on the
-		// first frame rather than during init.
-		index++;
-		if(index==1)
+		// frameCount is reset to 0 in init, so judgeDay runs once each time this screen is shown, on
+		// the first frame rather than during init.
+		frameCount++;
+		if(frameCount==1)
 			judgeDay();
 		// Purchase and ad results arrive through the shared GMessage.isBuyIDSuccess code. Each
 		// branch resets it to -1 before acting so a result is handled only once, and only one code
@@ -898,8 +885,7 @@ public class Main extends GScreen {
 			if(isBuyXiaoRou){
 				isBuyXiaoRou=false;
 				MyData.gameData.getRolePurchased()[10] = false;
-				GTransition transition = GTransitionFade.init(.2f);
-				setScreen(new OpenReward(OpenBoxGroup.BoxType.role, 10, this), transition);
+				setScreen(new OpenReward(OpenBoxGroup.BoxType.role, 10, this), GTransitionFade.init(.2f));
 			}
 		}else if(GMessage.isBuyIDSuccess==10){
 			GMessage.isBuyIDSuccess=-1;
@@ -921,24 +907,21 @@ public class Main extends GScreen {
 			}
 			MyUItools.td_box(OpenBoxGroup.BoxType.lv3,"计费点折扣宝箱");
 
-			GTransition transition = GTransitionFade.init(.2f);
 			// The purchased box opens as a level 3 box and counts toward the box task.
-			setScreen(new OpenBox(OpenBoxGroup.BoxType.lv3, 1, this), transition);
+			setScreen(new OpenBox(OpenBoxGroup.BoxType.lv3, 1, this), GTransitionFade.init(.2f));
 			Task.save(Task.task.box,1);
 		}
 		if(isADGiftGet){
 			isADGiftGet=false;
 
 			MyUItools.td_box(OpenBoxGroup.BoxType.lv1,"每日抽奖看广告");
-			GTransition transition = GTransitionFade.init(.2f);
-			setScreen(new OpenBox(OpenBoxGroup.BoxType.lv1, 1, this), transition);
+			setScreen(new OpenBox(OpenBoxGroup.BoxType.lv1, 1, this), GTransitionFade.init(.2f));
 		}
 
 		if(AdBox2.isMainBoxAd){
 			AdBox2.isMainBoxAd=false;
 
-			GTransition transition = GTransitionFade.init(.2f);
-			setScreen(new OpenBox(OpenBoxGroup.BoxType.lv0, 1, this), transition);
+			setScreen(new OpenBox(OpenBoxGroup.BoxType.lv0, 1, this), GTransitionFade.init(.2f));
 		}
 
 		// All paths that start a level only set isStart; the screen change happens here on the
@@ -946,8 +929,7 @@ public class Main extends GScreen {
 		if(isStart){
 			isStart=false;
 			PlayData.mapObjId = Math.min(9, MyData.gameData.getRankOpen());
-			GTransition transition = GTransitionFade.init(.2f);
-			setScreen(new LoadingToRank(), transition);
+			setScreen(new LoadingToRank(), GTransitionFade.init(.2f));
 		}
 	}
 

@@ -34,13 +34,12 @@ public class OpenReward extends GScreen {
 
     @Override
     public void init() {
-        OpenBoxGroup group = re == null ? new RewardGroup(type, n) : new RewardGroup(type, re, n);
-        GStage.addToUILayer(GUILayer.bottom, group);
+        GStage.addToUILayer(GUILayer.bottom, re == null ? new RewardGroup(type, n) : new RewardGroup(type, re, n));
     }
 
     private class RewardGroup extends OpenBoxGroup {
-        RewardGroup(BoxType boxt, int CLICK_POS) {
-            super(boxt, CLICK_POS);
+        RewardGroup(BoxType boxt, int roleOrPetID) {
+            super(boxt, roleOrPetID);
         }
 
         RewardGroup(BoxType boxt, Reward.rewardType reTp, int num) {

@@ -22,13 +22,13 @@ import com.mivomex.gdxgame.gameLogic.uiGroup.SettlementGroup;
 
 public class Settlement  extends GScreen {
     private boolean isToRank;
-    boolean playMusic;
+    boolean isBackFromBox;
 
     @Override
     public void init() {
-        // playMusic is true only if toOpenBox set it on this same instance. In that case a repeat
+        // isBackFromBox is true only if toOpenBox set it on this same instance. In that case a repeat
         // init keeps the current music instead of restarting uibg.ogg and counts the run only once.
-        if(!playMusic) {
+        if(!isBackFromBox) {
             GSound.initMusic("uibg.ogg");
             GSound.playMusic(true);
 
@@ -41,7 +41,7 @@ public class Settlement  extends GScreen {
             Task.save(Task.task.score,PlayData.rankStar);
         }
         // Cleared right after the check, so any later entry restarts the music.
-        playMusic = false;
+        isBackFromBox = false;
 
         GMain.payInter.setGDT(1);
         GSound.playSound(PAK_ASSETS.SOUND_PASS);
@@ -60,14 +60,13 @@ public class Settlement  extends GScreen {
             }
 
             @Override
-            public void toOpenBox(OpenBoxGroup.BoxType boxType,int lv) {
+            public void toOpenBox(OpenBoxGroup.BoxType boxType,int roleOrPetID) {
                 MyUItools.td_box(boxType,"过关结算宝箱");
 
                 // This must be set before the switch so the later init on this instance skips the
                 // music restart.
-                playMusic = true;
-                GTransition transition = GTransitionFade.init(0.2f);
-                setScreen(new OpenReward(boxType,lv,Settlement.this), transition);
+                isBackFromBox = true;
+                setScreen(new OpenReward(boxType,roleOrPetID,Settlement.this), GTransitionFade.init(0.2f));
             }
 
             @Override
@@ -98,21 +97,18 @@ public class Settlement  extends GScreen {
 
             @Override
             public void toCheckPoint() {
-                GTransition transition = GTransitionFade.init(0.8f);
-                setScreen(new CheckPoint(MyData.gameData.getRankOpen()) , transition);
+                setScreen(new CheckPoint(MyData.gameData.getRankOpen()) , GTransitionFade.init(0.8f));
             }
 
             @Override
-            public void toOpenADBox(OpenBoxGroup.BoxType boxType,int lv) {
-                GTransition transition = GTransitionFade.init(0.2f);
+            public void toOpenADBox(OpenBoxGroup.BoxType boxType,int roleOrPetID) {
                 // OpenBox here gets a new Main instead of this screen.
-                setScreen(new OpenBox(boxType,lv,new Main()), transition);
+                setScreen(new OpenBox(boxType,roleOrPetID,new Main()), GTransitionFade.init(0.2f));
             }
 
             @Override
             public void toFxbRanking() {
-                GTransition transition = GTransitionFade.init(0.2f);
-                setScreen(new FxbRanking(), transition);
+                setScreen(new FxbRanking(), GTransitionFade.init(0.2f));
             }
         });
 
@@ -125,8 +121,7 @@ public class Settlement  extends GScreen {
             isToRank = false;
             // Capped at 9, as on the task screen. For example, rankOpen 11 gives 9.
             PlayData.mapObjId = Math.min(9,MyData.gameData.getRankOpen());
-            GTransition transition = GTransitionFade.init(0.2f);
-            setScreen(new LoadingToRank() , transition);
+            setScreen(new LoadingToRank() , GTransitionFade.init(0.2f));
         }
     }
 
