@@ -115,11 +115,11 @@ public class MyUItools {
 
     /** Some daily task is done and its reward not yet taken. */
     public static boolean isCanTaskAllGet() {
-        return isTsakCanGet() >= 0;
+        return getFirstClaimableTask() >= 0;
     }
 
     /** @return the first task (0..2) whose reward can be taken, or -1 */
-    public static int isTsakCanGet() {
+    public static int getFirstClaimableTask() {
         for (int i = 0; i < 3; i++) {
             Task task = new Task(i);
             if (!task.isGetReward() && task.getNowNum() >= task.getTargetNum()) {

@@ -87,7 +87,7 @@ public abstract class FxbGroup extends GGroupEx {
             final Action action1 = Actions.alpha(0.5f, 0.2f);
             final Action action2 = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
                 @Override
-                public boolean run(float v, Actor actor) {
+                public boolean run(float delta, Actor actor) {
                     bg.setTextureRegion(MyAssetsTools.getRegion(id));
                     return true;
                 }
@@ -101,7 +101,7 @@ public abstract class FxbGroup extends GGroupEx {
         MyImage goldbase1 = new MyImage(PAK_ASSETS.IMG_MAJOR003, 20, 16, 0);
         // Gold and diamond counts are read again every frame, so spending in other screens shows
         // up without a rebuild. The star score below is read only once, at construction.
-        GNumSprite goldnum = new GNumSprite(PAK_ASSETS.IMG_MAJOR013, (int) MyData.gameData.getGold(), -3, (byte) 4) {
+        GNumSprite goldnum = new GNumSprite(PAK_ASSETS.IMG_MAJOR013, (int) MyData.gameData.getGold(), -3, 4) {
             @Override
             public void act(float delta) {
                 super.act(delta);
@@ -138,7 +138,7 @@ public abstract class FxbGroup extends GGroupEx {
         });
 
         MyImage diambase = new MyImage(PAK_ASSETS.IMG_MAJOR004, 20, 92, 0);
-        GNumSprite diamnum = new GNumSprite(PAK_ASSETS.IMG_MAJOR013, (int) MyData.gameData.getDiamond(), -3, (byte) 4) {
+        GNumSprite diamnum = new GNumSprite(PAK_ASSETS.IMG_MAJOR013, (int) MyData.gameData.getDiamond(), -3, 4) {
             @Override
             public void act(float delta) {
                 super.act(delta);
@@ -148,7 +148,7 @@ public abstract class FxbGroup extends GGroupEx {
         diamnum.setPosition(170, 122);
 
         MyImage starbase = new MyImage(PAK_ASSETS.IMG_MAJOR005, 508, 10, 0);
-        GNumSprite starnum = new GNumSprite(PAK_ASSETS.IMG_MAJOR013, MyData.hdmsdata.getScore(), 0, (byte) 4);
+        GNumSprite starnum = new GNumSprite(PAK_ASSETS.IMG_MAJOR013, MyData.hdmsdata.getScore(), 0, 4);
         starnum.setPosition(680, 50);
 
         MyImgButton cancel = new MyImgButton(PAK_ASSETS.IMG_SHOP002, 1225, 60, "x", 4);
@@ -415,7 +415,7 @@ public abstract class FxbGroup extends GGroupEx {
         // Clears the start panel, including its countdown, before building the ready panel.
         rigtht.clearChildren();
         MyImage base = new MyImage(PAK_ASSETS.IMG_HDMS26, 960, 350, 4);
-        GNumSprite score = new GNumSprite(PAK_ASSETS.IMG_HDMS27, MyData.hdmsdata.getScore(), 0, (byte) 4);
+        GNumSprite score = new GNumSprite(PAK_ASSETS.IMG_HDMS27, MyData.hdmsdata.getScore(), 0, 4);
         score.setPosition(960, 333);
         Label label = new Label(MyData.hdmsdata.getLastTime(), new Label.LabelStyle(MyAssets.font, new Color(0x5e3c85e0)));
         label.setFontScale(0.65f);
@@ -492,9 +492,9 @@ public abstract class FxbGroup extends GGroupEx {
             }
         };
         time.setPosition(1050, 290);
-        GNumSprite ranking = new GNumSprite(PAK_ASSETS.IMG_HDMS29, MyData.hdmsdata.getFxbRanking(), 0, (byte) 4);
+        GNumSprite ranking = new GNumSprite(PAK_ASSETS.IMG_HDMS29, MyData.hdmsdata.getFxbRanking(), 0, 4);
         ranking.setPosition(1015, 340);
-        GNumSprite score = new GNumSprite(PAK_ASSETS.IMG_HDMS27, MyData.hdmsdata.getFxbScore(), 0, (byte) 4);
+        GNumSprite score = new GNumSprite(PAK_ASSETS.IMG_HDMS27, MyData.hdmsdata.getFxbScore(), 0, 4);
         score.setPosition(960, 388);
         SpineActor start = new SpineActor(PAK_ASSETS.SPINE_START2);
         start.setAnimation(0, State.animation.toString(), true);
@@ -529,19 +529,17 @@ public abstract class FxbGroup extends GGroupEx {
      * 300 gives "05:00" and 59 gives "00:59".
      */
     private String secondToTime(long second) {
-        long h = second / 3600;
-
         long s = second % 3600;
         long m = Math.max(0, s / 60);
         long ss = Math.max(0, s % 60);
 
-        String sss = "";
+        String secondPad = "";
         if (ss < 10)
-            sss = "0";
-        String mm = "";
+            secondPad = "0";
+        String minutePad = "";
         if (m < 10)
-            mm = "0";
+            minutePad = "0";
 
-        return mm + m + ":" + sss + ss;
+        return minutePad + m + ":" + secondPad + ss;
     }
 }

@@ -115,7 +115,7 @@ public abstract class RankUI extends GGroupEx {
         base.setOrigin(base.getWidth()/2,base.getHeight()/2);
         MyImage starbase = new MyImage(PAK_ASSETS.IMG_MAJOR005,508,10,0);
         starbase.setName("starbase");
-        GNumSprite starnum = new GNumSprite(PAK_ASSETS.IMG_MAJOR013, PlayData.rankStar,0,(byte)4) {
+        GNumSprite starnum = new GNumSprite(PAK_ASSETS.IMG_MAJOR013, PlayData.rankStar,0,4) {
             @Override
             public void act(float delta) {
                 super.act(delta);
@@ -152,7 +152,7 @@ public abstract class RankUI extends GGroupEx {
 
     private void initState(){
         MyImage goldbase = new MyImage(PAK_ASSETS.IMG_MAJOR003,870,16,0);
-        GNumSprite goldnum = new GNumSprite(PAK_ASSETS.IMG_MAJOR012,PlayData.rankGold,-3,(byte)4) {
+        GNumSprite goldnum = new GNumSprite(PAK_ASSETS.IMG_MAJOR012,PlayData.rankGold,-3,4) {
             @Override
             public void act(float delta) {
                 super.act(delta);
@@ -161,7 +161,7 @@ public abstract class RankUI extends GGroupEx {
         };
         goldnum.setPosition(1020,50);
         MyImage starbase = new MyImage(PAK_ASSETS.IMG_MAJOR005,508,10,0);
-        GNumSprite starnum = new GNumSprite(PAK_ASSETS.IMG_MAJOR013, PlayData.rankStar,0,(byte)4) {
+        GNumSprite starnum = new GNumSprite(PAK_ASSETS.IMG_MAJOR013, PlayData.rankStar,0,4) {
             @Override
             public void act(float delta) {
                 super.act(delta);
@@ -239,7 +239,6 @@ public abstract class RankUI extends GGroupEx {
         // Simulated score of the leader, growing linearly with elapsed time. At 0 s it is 900.63,
         // and at 60 s it is (11202 + 1000.7) * 0.9 = 10982.43.
         float top1 = (186.7f*fxbRankIngAllTime+1000.7f)*0.9f;
-        int i2 = (int) Math.abs(PlayData.rankStar-top1);
 
 
         // The rank follows the star/leader ratio. At or above the leader gives 1, and the bands
@@ -304,16 +303,16 @@ public abstract class RankUI extends GGroupEx {
         // 10 entries.
         Collections.swap(FxbSerch.headId,mc-1,fxbLastRanking-1);
         fxbLastRanking = mc;
-        float tempY = 0;
+        float offsetY = 0;
         // Only the top five rows are drawn. The player's row gets a marker and a larger head, and
         // the rows below it are pushed down by 20 px. A rank above 5 shows no marker.
-        for(int i6=0;i6<5;i6++){
-            MyImage head = new MyImage(MyUItools.headPAK[FxbSerch.headId.get(i6)],13,i6*50+183+tempY,0);
+        for(int i=0;i<5;i++){
+            MyImage head = new MyImage(MyUItools.headPAK[FxbSerch.headId.get(i)],13,i*50+183+offsetY,0);
             fxbRanking.addActor(head);
-            if(i6==mc-1) {
-                MyImage me = new MyImage(PAK_ASSETS.IMG_PLAY11, 10, i6 * 50 + 180 + tempY,0);
+            if(i==mc-1) {
+                MyImage me = new MyImage(PAK_ASSETS.IMG_PLAY11, 10, i * 50 + 180 + offsetY,0);
                 fxbRanking.addActor(me);
-                tempY+=20;
+                offsetY+=20;
                 head.setScale(0.75f);
             }else {
                 head.setScale(0.5f);
@@ -322,10 +321,10 @@ public abstract class RankUI extends GGroupEx {
     }
 
     public int getSwapID(int passID){
-        int i0;
+        int id;
         while (true){
-            i0 = GTools.getRandom(0,4);
-            if(i0!=passID)return i0;
+            id = GTools.getRandom(0,4);
+            if(id!=passID)return id;
         }
     }
 

@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.mivomex.gdxgame.GMain;
 import com.mivomex.gdxgame.core.action.exAction.GSimpleAction;
 import com.mivomex.gdxgame.core.actor.GClipGroup;
@@ -228,7 +229,7 @@ public class JieSuanLB extends Group {
 
 
             // The stored level is zero-based, so a stored 0 displays as level 1.
-            GNumSprite levNum = new GNumSprite(PAK_ASSETS.IMG_CHARACTER009, MyData.gameData.getRoleLev()[id] + 1, -3, (byte) 4);
+            GNumSprite levNum = new GNumSprite(PAK_ASSETS.IMG_CHARACTER009, MyData.gameData.getRoleLev()[id] + 1, -3, 4);
             levNum.setPosition(561, 106);
             MyImage head = new MyImage(MyUItools.roleHead[id], 662, 230, 4);
             MyImage skill = new MyImage(roleSkill[id], 627, 268, 0);
@@ -296,8 +297,8 @@ public class JieSuanLB extends Group {
                 });
                 // Scale shrinks with horizontal offset, clamped at 640: s = 1 - 0.00035*|x|. For
                 // example, x=0 gives 1, and x=640 gives 0.776.
-                float scale = Math.min(Math.abs(jueExampleEx.getX()),640);
-                float s = -0.00035f * scale + 1;
+                float offset = Math.min(Math.abs(jueExampleEx.getX()),640);
+                float s = -0.00035f * offset + 1;
 
                 // It starts edge-on (width 0, height 1.2), matching the end of the preview's
                 // turn-out, so the two halves read as one card flip.
@@ -364,8 +365,7 @@ public class JieSuanLB extends Group {
             for (int i = 0; i < 2; i++) {
                 MyImage bg = new MyImage(bgIndex, 640, 302, 4);
                 bg.setX(bg.getX() + bg.getTextureRegion().getRegionWidth() * i);
-                Action action = getLoopAction(-bg.getWidth(), 1.2f);
-                bg.addAction(action);
+                bg.addAction(getLoopAction(-bg.getWidth(), 1.2f));
 
                 gClipGroup.addActor(bg);
             }
@@ -435,10 +435,8 @@ public class JieSuanLB extends Group {
         private Action getLoopAction(float offx, float time) {
             Action move = Actions.moveBy(offx, 0, time);
             Action reset = Actions.moveBy(-offx, 0);
-            // A repeat count of -1 means repeat forever; the instant moveBy back keeps the net
-            // drift at zero.
-            Action action = Actions.repeat(-1, Actions.sequence(move, reset));
-            return action;
+            // The instant moveBy back keeps the net drift at zero.
+            return Actions.repeat(RepeatAction.FOREVER, Actions.sequence(move, reset));
 
         }
     }

@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.mivomex.gdxgame.GMain;
 import com.mivomex.gdxgame.core.action.exAction.GSimpleAction;
 import com.mivomex.gdxgame.core.actor.GGroupEx;
@@ -41,7 +42,7 @@ public abstract class RenWuGroup extends GGroupEx {
     float barLength;
     private GGroupEx boxEx;
     private int boxNum;
-    private int tempBoxNum;
+    private int lastBoxNum;
     private GGroupEx taskEx;
     private double timeLast;
     private boolean isTeachSj;
@@ -53,7 +54,7 @@ public abstract class RenWuGroup extends GGroupEx {
         MyImage base = new MyImage(PAK_ASSETS.IMG_B3);
         //gold
         MyImage goldbase = new MyImage(PAK_ASSETS.IMG_MAJOR003, 20, 16, 0);
-        GNumSprite goldnum = new GNumSprite(PAK_ASSETS.IMG_MAJOR013, (int) MyData.gameData.getGold(), -3, (byte) 4) {
+        GNumSprite goldnum = new GNumSprite(PAK_ASSETS.IMG_MAJOR013, (int) MyData.gameData.getGold(), -3, 4) {
             @Override
             public void act(float delta) {
                 // Re-reads the balance every frame so changes made elsewhere show without
@@ -67,7 +68,7 @@ public abstract class RenWuGroup extends GGroupEx {
 
         //diamond
         MyImage diambase = new MyImage(PAK_ASSETS.IMG_MAJOR004, 20, 92, 0);
-        GNumSprite diamnum = new GNumSprite(PAK_ASSETS.IMG_MAJOR013, (int) MyData.gameData.getDiamond(), -3, (byte) 4) {
+        GNumSprite diamnum = new GNumSprite(PAK_ASSETS.IMG_MAJOR013, (int) MyData.gameData.getDiamond(), -3, 4) {
             @Override
             public void act(float delta) {
                 super.act(delta);
@@ -122,7 +123,7 @@ public abstract class RenWuGroup extends GGroupEx {
 
     /** Points at the first claimable task's "get"; the hole also holds its ad-double tick box. */
     private static void teachGet() {
-        float x = 340 * MyUItools.isTsakCanGet() + 320;
+        float x = 340 * MyUItools.getFirstClaimableTask() + 320;
         MyData.teach.teach(x, 538, 0, x, 553, 340, 94);
     }
 
@@ -190,7 +191,7 @@ public abstract class RenWuGroup extends GGroupEx {
         String end = now.substring(0,now.length()-8)+"23:59:59";
         timeLast = MyUItools.getDistanceTimes(now,end);
         String time = MyUItools.secondToTime((long) timeLast);
-        GNumSprite timeNun = new GNumSprite(PAK_ASSETS.IMG_RENWU003, time, ":", 0, 4) {
+        return new GNumSprite(PAK_ASSETS.IMG_RENWU003, time, ":", 0, 4) {
             @Override
             public void act(float delta) {
                 super.act(delta);
@@ -200,9 +201,6 @@ public abstract class RenWuGroup extends GGroupEx {
                 setNum(MyUItools.secondToTime((long) timeLast));
             }
         };
-
-
-        return timeNun;
     }
 
     public static void refreshTaskData(){
@@ -286,9 +284,7 @@ public abstract class RenWuGroup extends GGroupEx {
     public Action getActionDis(){
         Action fade = Actions.alpha(0,0.3f);
         Action shrink = Actions.scaleTo(0.3f,0.3f,0.3f,Interpolation.pow2Out );
-        Action parallel = Actions.parallel(fade,shrink);
-
-        return parallel;
+        return Actions.parallel(fade,shrink);
 
     }
     public Action getActionShow(){
@@ -296,8 +292,7 @@ public abstract class RenWuGroup extends GGroupEx {
         // Overshoots to 1.2 and settles back to 1, 0.6s in all, while the fade finishes in 0.3s.
         Action grow = Actions.scaleTo(1.2f,1.2f,0.4f, Interpolation.sineIn);
         Action settle = Actions.scaleTo(1,1,0.2f, Interpolation.sineOut);
-        Action parallel = Actions.parallel(fade,Actions.sequence(grow,settle));
-        return parallel;
+        return Actions.parallel(fade,Actions.sequence(grow,settle));
     }
     private void refresh(boolean isRunAction){
         refreshTaskEx();
@@ -315,7 +310,7 @@ public abstract class RenWuGroup extends GGroupEx {
         boxEx.clear();
         // Keeps the previous claimed count so the bar animation starts from the old fill instead
         // of empty.
-        tempBoxNum = boxNum;
+        lastBoxNum = boxNum;
         boxNum = 0;
         for (int i = 0; i < MyData.gameData.getIsGetTaskReward().length; i++) {
             if(MyData.gameData.getIsGetTaskReward()[i]){
@@ -328,7 +323,7 @@ public abstract class RenWuGroup extends GGroupEx {
         // Clip width is the claimed share of three; 2 claimed shows 2/3 of the bar.
         bar.setClipArea(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RENWU012).getRegionX(), MyAssetsTools.getRegion(PAK_ASSETS.IMG_RENWU012).getRegionY() - bar.getHeight(), (boxNum / 3f) * bar.getWidth(), bar.getHeight());
         if(isRunAction){
-            addBarAction(bar,tempBoxNum,boxNum);
+            addBarAction(bar,lastBoxNum,boxNum);
 
         }
         GNumSprite boxNumsprite = new GNumSprite(PAK_ASSETS.IMG_RENWU014,boxNum+"/3","/", 0,4);
@@ -363,8 +358,7 @@ public abstract class RenWuGroup extends GGroupEx {
                 return false;
             }
         });
-        // A count of -1 repeats the step without limit.
-        bar.addAction(Actions.repeat(-1,action));
+        bar.addAction(Actions.repeat(RepeatAction.FOREVER,action));
 
     }
 

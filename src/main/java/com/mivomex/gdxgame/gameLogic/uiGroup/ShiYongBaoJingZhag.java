@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.mivomex.gdxgame.GMain;
 import com.mivomex.gdxgame.core.action.exAction.GSimpleAction;
 import com.mivomex.gdxgame.core.actor.GClipGroup;
@@ -37,9 +38,6 @@ import com.mivomex.gdxgame.gameLogic.playScene.Rank;
 
 public abstract class ShiYongBaoJingZhag extends GGroupEx{
 
-    /**
-     * Every way out of this screen ends in toRank(), which subclasses implement.
-     */
     public static int syTimes;
 
     public ShiYongBaoJingZhag(int id) {
@@ -224,6 +222,9 @@ public abstract class ShiYongBaoJingZhag extends GGroupEx{
 
     }
 
+    /**
+     * Every way out of this screen ends in toRank(), which subclasses implement.
+     */
     public abstract void toRank();
 
 
@@ -298,7 +299,7 @@ public abstract class ShiYongBaoJingZhag extends GGroupEx{
             MyImage levNumBase = new MyImage(PAK_ASSETS.IMG_CHARACTER011, 562, 107, 4);
             MyImage roleNameimg = new MyImage(roleName[id], 840, 75, 4);
             // Stored levels start at 0, so a stored 0 is shown as level 1.
-            GNumSprite levNum = new GNumSprite(PAK_ASSETS.IMG_CHARACTER009, MyData.gameData.getRoleLev()[id] + 1, -3, (byte) 4);
+            GNumSprite levNum = new GNumSprite(PAK_ASSETS.IMG_CHARACTER009, MyData.gameData.getRoleLev()[id] + 1, -3, 4);
             levNum.setPosition(561, 106);
             MyImage head = new MyImage(MyUItools.roleHead[id], 662, 230, 4);
             MyImage skill = new MyImage(roleSkill[id], 627, 268, 0);
@@ -308,13 +309,13 @@ public abstract class ShiYongBaoJingZhag extends GGroupEx{
             levBase.setClipArea(
                     MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER012).getRegionX(),
                     MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER012).getRegionY()  - levBase.getHeight(),
-                    levBase.getWidth() * (float)MyUItools.roleLevMax[id] / 15f,
+                    levBase.getWidth() * MyUItools.roleLevMax[id] / 15f,
                     levBase.getHeight());
             MyImage lev = new MyImage(PAK_ASSETS.IMG_CHARACTER013, 700, 220, 0);
             lev.setClipArea(
                     MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER013).getRegionX(),
                     MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER013).getRegionY() - lev.getHeight(),
-                    lev.getWidth() * (float)(MyUItools.roleLevBase[id] + MyData.gameData.getRoleLev()[id]) / 15f,
+                    lev.getWidth() * (MyUItools.roleLevBase[id] + MyData.gameData.getRoleLev()[id]) / 15f,
                     lev.getHeight()
             );
             MyImage fragBase = new MyImage(PAK_ASSETS.IMG_CHARACTER016, 770, 350, 4);
@@ -374,8 +375,8 @@ public abstract class ShiYongBaoJingZhag extends GGroupEx{
 
 
                 /*让角色按照卡牌缩放*/
-                float scale = Math.min(Math.abs(jueExampleEx.getX()),640);
-                float s = 1f-scale * 0.00035f;
+                float offset = Math.min(Math.abs(jueExampleEx.getX()),640);
+                float s = 1f-offset * 0.00035f;
                 // The card starts squashed flat, grows to 1.22, settles at s, bounces to s+0.2 and
                 // back, then clears isAction. This takes 0.46s in total.
                 jueExampleEx.setScale(0,1.2f);
@@ -484,11 +485,8 @@ public abstract class ShiYongBaoJingZhag extends GGroupEx{
         private Action getLoopAction(float offx,float time){
             Action move = Actions.moveBy(offx,0,time);
             Action reset = Actions.moveBy(-offx,0,0);
-            // A repeat count of -1 loops forever. The zero-time move snaps the image back before
-            // the next pass.
-            Action action = Actions.repeat(-1,Actions.sequence(move,reset));
-
-            return action;
+            // The zero-time move snaps the image back before the next pass.
+            return Actions.repeat(RepeatAction.FOREVER,Actions.sequence(move,reset));
         }
 
     }

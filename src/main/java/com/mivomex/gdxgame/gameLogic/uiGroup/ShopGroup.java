@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.mivomex.gdxgame.GMain;
@@ -78,7 +79,7 @@ public abstract class ShopGroup extends GGroupEx {
         MyImage goldbase = new MyImage(PAK_ASSETS.IMG_MAJOR003, 20, 16, 0);
         // The amount is re-read every frame, so purchases anywhere update the display without an
         // explicit refresh.
-        GNumSprite goldnum = new GNumSprite(PAK_ASSETS.IMG_MAJOR013, (int) MyData.gameData.getGold(), -3, (byte) 4) {
+        GNumSprite goldnum = new GNumSprite(PAK_ASSETS.IMG_MAJOR013, (int) MyData.gameData.getGold(), -3, 4) {
             @Override
             public void act(float delta) {
                 super.act(delta);
@@ -89,7 +90,7 @@ public abstract class ShopGroup extends GGroupEx {
         goldnum.setPosition(170, 50);
         //钻石
         MyImage diambase = new MyImage(PAK_ASSETS.IMG_MAJOR004, 20, 92, 0);
-        GNumSprite diamnum = new GNumSprite(PAK_ASSETS.IMG_MAJOR013, (int) MyData.gameData.getDiamond(), -3, (byte) 4) {
+        GNumSprite diamnum = new GNumSprite(PAK_ASSETS.IMG_MAJOR013, (int) MyData.gameData.getDiamond(), -3, 4) {
             @Override
             public void act(float delta) {
                 super.act(delta);
@@ -125,15 +126,14 @@ public abstract class ShopGroup extends GGroupEx {
     }
 
     /**
-     * Pulses between scale and 1 with 0.5 s per half, one second per cycle. A repeat count of -1
+     * Pulses between scale and 1 with 0.5 s per half, one second per cycle. RepeatAction.FOREVER
      * makes it run until removed.
      */
     public Action standOut(float scale) {
         SequenceAction action = Actions.sequence();
         action.addAction(Actions.scaleTo(scale, scale, 0.5f));
         action.addAction(Actions.scaleTo(1f, 1f, 0.5f));
-        Action act = Actions.repeat(-1, action);
-        return act;
+        return Actions.repeat(RepeatAction.FOREVER, action);
     }
 
 
@@ -169,7 +169,7 @@ public abstract class ShopGroup extends GGroupEx {
         MyImage title = new MyImage(PAK_ASSETS.IMG_SHOP003, 640, 80, 4);
         // The label text is built once, so the count shown does not change when boxes are bought
         // while this screen stays open.
-        Label xianci = new Label("每日限抽(" + (int) MyData.gameData.getBoxTimes() + "/" + boxMaxTimes + ")次", new Label.LabelStyle(MyAssets.font, new Color(new Color(Color.WHITE))));
+        Label xianci = new Label("每日限抽(" + MyData.gameData.getBoxTimes() + "/" + boxMaxTimes + ")次", new Label.LabelStyle(MyAssets.font, new Color(Color.WHITE)));
         xianci.setFontScale(0.7f);
         xianci.setPosition(850 + 30, 100);
         GGroupEx bx1 = getBXAD(257, 375, PAK_ASSETS.IMG_SHOP017, 0);
@@ -557,18 +557,18 @@ public abstract class ShopGroup extends GGroupEx {
      * are added only for bases 541 and 542. The buy button sits 200 below the base, and the price
      * is hidden when costNum <= 0.
      */
-    public GGroupEx getBX(float x, float y, int baseName, int buttonName, int costNum) {
+    public GGroupEx getBX(float x, float y, int baseId, int buttonId, int costNum) {
         GGroupEx bx = new GGroupEx();
         //粒子特效
         GEffectGroup group = new GEffectGroup();
-        if (baseName == PAK_ASSETS.IMG_SHOP020) {
+        if (baseId == PAK_ASSETS.IMG_SHOP020) {
             MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_SHOP020EF).create(x, y, group);
         }
-        if (baseName == PAK_ASSETS.IMG_SHOP021) {
+        if (baseId == PAK_ASSETS.IMG_SHOP021) {
             MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_SHOP021EF).create(x, y, group);
         }
-        MyImgButton bxBase = new MyImgButton(baseName, x, y, "bx1", 4);
-        MyImgButton button = new MyImgButton(buttonName, x, y + 200, "bx2", 4);
+        MyImgButton bxBase = new MyImgButton(baseId, x, y, "bx1", 4);
+        MyImgButton button = new MyImgButton(buttonId, x, y + 200, "bx2", 4);
         GNumSprite cost = new GNumSprite(PAK_ASSETS.IMG_RENWU013, "" + costNum, ".", 0, 4);
         cost.setName("num");
         cost.setPosition(16 + x, 193 + y);
@@ -591,11 +591,11 @@ public abstract class ShopGroup extends GGroupEx {
      * While the cooldown is running, only the countdown is shown and the button is not added. The
      * group is built once, so it does not switch to the button when the countdown reaches zero.
      */
-    public GGroupEx getBXAD(float x, float y, int baseName, int costNum) {
+    public GGroupEx getBXAD(float x, float y, int baseId, int costNum) {
         GGroupEx bx = new GGroupEx();
         //粒子特效
         GEffectGroup group = new GEffectGroup();
-        MyImgButton bxBase = new MyImgButton(baseName, x, y, "", 4);
+        MyImgButton bxBase = new MyImgButton(baseId, x, y, "", 4);
         bx.addActor(bxBase);
         bx.addActor(group);
         // t starts from the cooldown left at construction and goes down by the frame delta each
@@ -682,12 +682,11 @@ public abstract class ShopGroup extends GGroupEx {
         long hours = second / (60 * 60);
         long r = second % (60 * 60);
         long minute = r / 60;
-        long second1 = r % 60;
-        String hourss = hours < 10 ? "0" + hours : "" + hours;
-        String minutess = minute < 10 ? "0" + minute : "" + minute;
-        String second2 = second1 < 10 ? "0" + second1 : "" + second1;
+        long sec = r % 60;
+        String hourText = hours < 10 ? "0" + hours : "" + hours;
+        String minuteText = minute < 10 ? "0" + minute : "" + minute;
+        String secText = sec < 10 ? "0" + sec : "" + sec;
 
-        String m = hourss + ":" + minutess + ":" + second2;
-        return m;
+        return hourText + ":" + minuteText + ":" + secText;
     }
 }
