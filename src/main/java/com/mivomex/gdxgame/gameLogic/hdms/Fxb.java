@@ -1,6 +1,5 @@
 package com.mivomex.gdxgame.gameLogic.hdms;
 
-import com.mivomex.gdxgame.core.transitions.GTransition;
 import com.mivomex.gdxgame.core.transitions.GTransitionFade;
 import com.mivomex.gdxgame.core.util.GScreen;
 import com.mivomex.gdxgame.core.util.GStage;
@@ -44,34 +43,29 @@ public class Fxb extends GScreen {
         GStage.addToUILayer(GUILayer.bottom, new FxbGroup() {
             @Override
             public void toShop() {
-                GTransition transition = GTransitionFade.init(0.2f);
-                Fxb.this.setScreen(new Shop(Fxb.this), transition);
+                Fxb.this.setScreen(new Shop(Fxb.this), GTransitionFade.init(0.2f));
             }
 
             @Override
             public void toRole() {
-                GTransition transition = GTransitionFade.init(0.2f);
-                Fxb.this.setScreen(new JueSe(), transition);
+                Fxb.this.setScreen(new JueSe(), GTransitionFade.init(0.2f));
             }
 
             @Override
             public void toRank() {
-                GTransition transition = GTransitionFade.init(0.2f);
-                Fxb.this.setScreen(new LoadingToRank(), transition);
+                Fxb.this.setScreen(new LoadingToRank(), GTransitionFade.init(0.2f));
             }
 
             @Override
             public void toPet() {
-                GTransition transition = GTransitionFade.init(0.2f);
-                Fxb.this.setScreen(new ChongWu(), transition);
+                Fxb.this.setScreen(new ChongWu(), GTransitionFade.init(0.2f));
             }
 
             @Override
             public void toHDMS() {
                 // Cleared before the switch so the Hdms screen starts outside this mode.
                 PlayData.isFXB = false;
-                GTransition transition = GTransitionFade.init(0.2f);
-                Fxb.this.setScreen(new Hdms(), transition);
+                Fxb.this.setScreen(new Hdms(), GTransitionFade.init(0.2f));
             }
 
             @Override
@@ -82,8 +76,7 @@ public class Fxb extends GScreen {
 
             @Override
             public void toOpenBox(OpenBoxGroup.BoxType boxType, int openNum) {
-                GTransition transition = GTransitionFade.init(0.2f);
-                Fxb.this.setScreen(new OpenBox(boxType, openNum, Fxb.this), transition);
+                Fxb.this.setScreen(new OpenBox(boxType, openNum, Fxb.this), GTransitionFade.init(0.2f));
             }
         });
     }

@@ -144,27 +144,27 @@ public abstract class FxbRankingEx extends Group {
 
     public void addTop() {
 //        前三名的位置
-        SpineActor i1 = new SpineActor(MyUItools.roleSpine_home[FxbSerch.headId.get(0)]);
-        i1.setAnimation(0, State.animation.toString(), true);
-        i1.setPosition(642, 177);
+        SpineActor top1 = new SpineActor(MyUItools.roleSpine_home[FxbSerch.headId.get(0)]);
+        top1.setAnimation(0, State.animation.toString(), true);
+        top1.setPosition(642, 177);
         // Head id 9 in first place is drawn smaller than the other podium heads.
         if (FxbSerch.headId.get(0) == 9) {
-            i1.setScale(0.3f);
+            top1.setScale(0.3f);
         } else {
-            i1.setScale(0.4f);
+            top1.setScale(0.4f);
 
         }
 
 
-        SpineActor i2 = new SpineActor(MyUItools.roleSpine_home[FxbSerch.headId.get(1)]);
-        i2.setAnimation(0, State.animation.toString(), true);
-        i2.setPosition(407, 223);
-        i2.setScale(0.4f);
+        SpineActor top2 = new SpineActor(MyUItools.roleSpine_home[FxbSerch.headId.get(1)]);
+        top2.setAnimation(0, State.animation.toString(), true);
+        top2.setPosition(407, 223);
+        top2.setScale(0.4f);
 
-        SpineActor i3 = new SpineActor(MyUItools.roleSpine_home[FxbSerch.headId.get(2)]);
-        i3.setAnimation(0, State.animation.toString(), true);
-        i3.setPosition(870, 223);
-        i3.setScale(0.4f);
+        SpineActor top3 = new SpineActor(MyUItools.roleSpine_home[FxbSerch.headId.get(2)]);
+        top3.setAnimation(0, State.animation.toString(), true);
+        top3.setPosition(870, 223);
+        top3.setScale(0.4f);
 
         Label namelable1 = new Label(name.get(0), new Label.LabelStyle(MyAssets.font, new Color(555909088)));
         namelable1.setFontScale(0.9f);
@@ -179,9 +179,9 @@ public abstract class FxbRankingEx extends Group {
         namelable3.setPosition(885 - namelable3.getWidth() / 2 * 0.6f, 266);
 
 
-        addActor(i1);
-        addActor(i2);
-        addActor(i3);
+        addActor(top1);
+        addActor(top2);
+        addActor(top3);
         addActor(namelable1);
         addActor(namelable2);
         addActor(namelable3);
@@ -207,7 +207,7 @@ public abstract class FxbRankingEx extends Group {
 
             MyImage role = new MyImage(MyUItools.headPAK[FxbSerch.headId.get(i)], 420, 592 - 232 + i * 91, 4);
             MyImage pet = new MyImage(MyUItools.hdxz[petID.get(i)], 505, 592 - 232 + i * 91, 4);
-            GNumSprite scoreNum = new GNumSprite(PAK_ASSETS.IMG_HDSELEMENT6, score.get(i), 0, (byte) 0);
+            GNumSprite scoreNum = new GNumSprite(PAK_ASSETS.IMG_HDSELEMENT6, score.get(i), 0, 0);
             scoreNum.setPosition(580, 590 - 260 + i * 91);
             Label namelable = new Label(name.get(i), new Label.LabelStyle(MyAssets.font, Color.BLACK));
             namelable.setPosition(580, 592 - 220 + i * 91);
@@ -215,10 +215,10 @@ public abstract class FxbRankingEx extends Group {
 
             MyImage goldBase = new MyImage(PAK_ASSETS.IMG_HDSELEMENT15, 910, 592 - 232 + i * 91, 4);
             MyImage coupBase = new MyImage(PAK_ASSETS.IMG_HDSELEMENT16, 1016, 592 - 232 + i * 91, 4);
-            GNumSprite goldNum = new GNumSprite(PAK_ASSETS.IMG_HDSELEMENT13, gold.get(i), -4, (byte) 4);
+            GNumSprite goldNum = new GNumSprite(PAK_ASSETS.IMG_HDSELEMENT13, gold.get(i), -4, 4);
             MyImage jiesuanzhong1 = new MyImage(PAK_ASSETS.IMG_HDSELEMENT19, 910, 618 - 232 + i * 91, 4);
             goldNum.setPosition(910, 618 - 232 + i * 91);
-            GNumSprite coupNum = new GNumSprite(PAK_ASSETS.IMG_HDSELEMENT13, couponNum[i], -4, (byte) 4);
+            GNumSprite coupNum = new GNumSprite(PAK_ASSETS.IMG_HDSELEMENT13, couponNum[i], -4, 4);
             coupNum.setPosition(1016, 618 - 232 + i * 91);
             MyImage jiesuanzhong2 = new MyImage(PAK_ASSETS.IMG_HDSELEMENT19, 1016, 618 - 232 + i * 91, 4);
 
@@ -245,7 +245,7 @@ public abstract class FxbRankingEx extends Group {
                 MyImage cup = new MyImage(cupPAK[i], 250, 598 - 232 + i * 91, 4);
                 cont.addActor(cup);
             } else {
-                GNumSprite mingci = new GNumSprite(PAK_ASSETS.IMG_HDSELEMENT12, i + 1, 0, (byte) 4);
+                GNumSprite mingci = new GNumSprite(PAK_ASSETS.IMG_HDSELEMENT12, i + 1, 0, 4);
                 mingci.setPosition(250, 206 + i * 91 + 154);
                 cont.addActor(mingci);
             }
@@ -259,10 +259,10 @@ public abstract class FxbRankingEx extends Group {
                 // loss.
                 if (nowRankIng <= MyData.hdmsdata.getLastRanking()) {
                     updown = new MyImage(PAK_ASSETS.IMG_HDSELEMENT9, 320, 578 - 232 + i * 91, 4);
-                    updownNum = new GNumSprite(PAK_ASSETS.IMG_HDSELEMENT11, MyData.hdmsdata.getLastRanking() - nowRankIng, 0, (byte) 4);
+                    updownNum = new GNumSprite(PAK_ASSETS.IMG_HDSELEMENT11, MyData.hdmsdata.getLastRanking() - nowRankIng, 0, 4);
                 } else {
                     updown = new MyImage(PAK_ASSETS.IMG_HDSELEMENT8, 320, 572 - 232 + i * 91, 4);
-                    updownNum = new GNumSprite(PAK_ASSETS.IMG_HDSELEMENT10, nowRankIng - MyData.hdmsdata.getLastRanking(), 0, (byte) 4);
+                    updownNum = new GNumSprite(PAK_ASSETS.IMG_HDSELEMENT10, nowRankIng - MyData.hdmsdata.getLastRanking(), 0, 4);
                 }
 
                 // The player's coupon count comes from PlayData, not from couponNum.
@@ -274,10 +274,10 @@ public abstract class FxbRankingEx extends Group {
                 if (Math.random() > 0.5f) {
                     updown = new MyImage(PAK_ASSETS.IMG_HDSELEMENT9, 320, 578 - 232 + i * 91, 4);
 
-                    updownNum = new GNumSprite(PAK_ASSETS.IMG_HDSELEMENT11, GTools.getRandom(0, up), 0, (byte) 4);
+                    updownNum = new GNumSprite(PAK_ASSETS.IMG_HDSELEMENT11, GTools.getRandom(0, up), 0, 4);
                 } else {
                     updown = new MyImage(PAK_ASSETS.IMG_HDSELEMENT8, 320, 572 - 232 + i * 91, 4);
-                    updownNum = new GNumSprite(PAK_ASSETS.IMG_HDSELEMENT10, GTools.getRandom(0, down), 0, (byte) 4);
+                    updownNum = new GNumSprite(PAK_ASSETS.IMG_HDSELEMENT10, GTools.getRandom(0, down), 0, 4);
 
                 }
             }

@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.mivomex.gdxgame.core.action.exAction.GSimpleAction;
 import com.mivomex.gdxgame.core.action.exAction.MyDelayAction;
 import com.mivomex.gdxgame.core.actor.MyImage;
@@ -66,7 +67,7 @@ public abstract class FxbSerch extends Group {
         MyImage serch1 = new MyImage(PAK_ASSETS.IMG_HDMS11, 540, 545, 4);
         // The centred origin makes the icon spin in place, one turn every 5 seconds.
         serch1.setOrigin(serch1.getWidth() / 2, serch1.getHeight() / 2);
-        serch1.addAction(repeat(-1, Actions.rotateBy(-360, 5)));
+        serch1.addAction(repeat(RepeatAction.FOREVER, Actions.rotateBy(-360, 5)));
 
 
         MyImgButton cancel = new MyImgButton(PAK_ASSETS.IMG_HDMS09, 640, 650, "x", 4);
@@ -177,9 +178,7 @@ public abstract class FxbSerch extends Group {
         });
 
         // Nine repeats match the nine empty slots, giving headId ten entries.
-        Action a = repeat(9, sequence(d, h));
-
-        group.addAction(sequence(a, e, f, g));
+        group.addAction(sequence(repeat(9, sequence(d, h)), e, f, g));
     }
 
 

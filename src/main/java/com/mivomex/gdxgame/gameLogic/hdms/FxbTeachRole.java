@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.mivomex.gdxgame.core.actor.GGroupEx;
 import com.mivomex.gdxgame.core.actor.MyImage;
@@ -14,6 +15,7 @@ import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.spine.SpineActor;
 import com.mivomex.gdxgame.core.spine.State;
 import com.mivomex.gdxgame.core.util.GSound;
+import com.mivomex.gdxgame.core.util.GStage;
 import com.mivomex.gdxgame.gameLogic.data.game.MyData;
 
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy;
@@ -33,13 +35,13 @@ public class FxbTeachRole extends GGroupEx {
         // The flag is set unconditionally at construction, before the player taps through.
         MyData.hdmsdata.setTeachFXB(true);
         GGroupEx gGroupEx = new GGroupEx();
-        MyImage imgImage = new MyImage(PAK_ASSETS.IMG_BLACK);
-        imgImage.setTouchable(Touchable.disabled);
+        MyImage mengban = new MyImage(PAK_ASSETS.IMG_BLACK);
+        mengban.setTouchable(Touchable.disabled);
         // This mask fades only to 0.5, lighter than the 0.7 used by the unlock guide.
-        imgImage.addAction(Actions.sequence(Actions.alpha(0), Actions.alpha(.5f, 0.3f)));
+        mengban.addAction(Actions.sequence(Actions.alpha(0), Actions.alpha(.5f, 0.3f)));
         Actor actor = new Actor();
         // Full-screen actor that catches a tap anywhere on screen.
-        actor.setBounds(0, 0, 1280, 720);
+        actor.setBounds(0, 0, GStage.WIDTH, GStage.HEIGHT);
         MyImage base = new MyImage(PAK_ASSETS.IMG_GUANGGAO5, 640, 520, 4);
         SpineActor girl = new SpineActor(PAK_ASSETS.SPINE_HOME_GIRL);
         girl.setAnimation(0, State.animation.toString(), true);
@@ -48,22 +50,22 @@ public class FxbTeachRole extends GGroupEx {
         girl.setScale(1.4f);
         Label nameLabel = new Label("安琪:", new Label.LabelStyle(MyAssets.font, new Color(0xd2fca4ff)));
         nameLabel.setPosition(302, 460);
-        Label nameLabe2 = new Label("在飞侠杯大赛中最多可以选择4个角色参赛哦~", new Label.LabelStyle(MyAssets.font, Color.WHITE));
+        Label textLabel = new Label("在飞侠杯大赛中最多可以选择4个角色参赛哦~", new Label.LabelStyle(MyAssets.font, Color.WHITE));
 
 //        继续
-        MyImage jixu = new MyImage(PAK_ASSETS.IMG_OPEN018, 1280 - 20, 720 - 20, 3);
-        jixu.addAction(repeat(-1, sequence(Actions.moveBy(0, 5, 1), Actions.moveBy(0, -5, 1))));
+        MyImage jixu = new MyImage(PAK_ASSETS.IMG_OPEN018, GStage.WIDTH - 20, GStage.HEIGHT - 20, 3);
+        jixu.addAction(repeat(RepeatAction.FOREVER, sequence(Actions.moveBy(0, 5, 1), Actions.moveBy(0, -5, 1))));
 
-        nameLabe2.setPosition(380, 460);
+        textLabel.setPosition(380, 460);
         nameLabel.setFontScale(0.8f);
-        nameLabe2.setFontScale(0.8f);
+        textLabel.setFontScale(0.8f);
 
-        gGroupEx.addActor(imgImage);
+        gGroupEx.addActor(mengban);
         gGroupEx.addActor(girl);
 
         gGroupEx.addActor(base);
         gGroupEx.addActor(nameLabel);
-        gGroupEx.addActor(nameLabe2);
+        gGroupEx.addActor(textLabel);
         gGroupEx.addActor(actor);
         gGroupEx.addActor(jixu);
 

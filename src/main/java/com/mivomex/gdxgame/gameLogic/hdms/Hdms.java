@@ -11,7 +11,6 @@ import com.mivomex.gdxgame.core.actor.MyInputListener;
 import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.spine.SpineActor;
 import com.mivomex.gdxgame.core.spine.State;
-import com.mivomex.gdxgame.core.transitions.GTransition;
 import com.mivomex.gdxgame.core.transitions.GTransitionFade;
 import com.mivomex.gdxgame.core.util.GScreen;
 import com.mivomex.gdxgame.core.util.GSound;
@@ -50,13 +49,12 @@ public class Hdms extends GScreen {
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                GTransition transition = GTransitionFade.init(0.2f);
-                setScreen(new Main(),transition);
+                setScreen(new Main(),GTransitionFade.init(0.2f));
             }
         });
         // The score is read once, when the screen is built. Later changes to MyData.hdmsdata show
         // only after init runs again.
-        GNumSprite score=new GNumSprite(PAK_ASSETS.IMG_HDMS27,MyData.hdmsdata.getScore(),0,(byte) 4);
+        GNumSprite score=new GNumSprite(PAK_ASSETS.IMG_HDMS27,MyData.hdmsdata.getScore(),0,4);
         score.setOrigin(385,354);
         score.setPosition(385,354);
         score.setScale(0.6f);
@@ -87,8 +85,7 @@ public class Hdms extends GScreen {
 
             @Override
             public void touchUp( InputEvent event, float x, float y, int pointer, int button) {
-                GTransition transition = GTransitionFade.init(0.2f);
-                setScreen(new Fxb(),transition);
+                setScreen(new Fxb(),GTransitionFade.init(0.2f));
             }
         });
 

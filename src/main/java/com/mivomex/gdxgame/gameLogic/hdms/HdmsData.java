@@ -100,8 +100,7 @@ public class HdmsData implements GRecord.RecordReader, GRecord.RecordWriter{
     public void saveTime(){
         Date date=new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日 HH时mm分ss秒");
-        String now = sdf.format(date);
-        lastTime=now;
+        lastTime=sdf.format(date);
         GRecord.writeRecord(2,this);
     }
 

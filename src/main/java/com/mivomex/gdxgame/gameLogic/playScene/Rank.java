@@ -9,7 +9,6 @@ import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
 import com.mivomex.gdxgame.core.spineActor.Role;
 import com.mivomex.gdxgame.core.spineActor.SpinePet;
 import com.mivomex.gdxgame.core.tools.MyUItools;
-import com.mivomex.gdxgame.core.transitions.GTransition;
 import com.mivomex.gdxgame.core.transitions.GTransitionFade;
 import com.mivomex.gdxgame.core.util.GGameLayer;
 import com.mivomex.gdxgame.core.util.GScreen;
@@ -212,8 +211,7 @@ public class Rank extends GScreen {
     }
 
     public void toSettlement(){
-        GTransition transition = GTransitionFade.init(0.2f);
-        setScreen(new Settlement(),transition);
+        setScreen(new Settlement(),GTransitionFade.init(0.2f));
     }
 
     @Override

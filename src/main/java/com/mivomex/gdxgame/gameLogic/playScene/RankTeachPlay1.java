@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.mivomex.gdxgame.core.action.exAction.GSimpleAction;
 import com.mivomex.gdxgame.core.actor.GGroupEx;
@@ -136,8 +137,7 @@ public class RankTeachPlay1 extends GGroupEx {
 		action1.addAction(Actions.scaleTo(0.7f,0.7f,1));
 		action1.addAction(Actions.scaleTo(0.8f, 0.8f,1.5f));
         // The pulse repeats forever: 1 s down to 0.7, then 1.5 s back to 0.8, so 2.5 s per cycle.
-        Action act = Actions.repeat(-1,action1);
-		hand.addAction(act);
+		hand.addAction(Actions.repeat(RepeatAction.FOREVER,action1));
 
 		groupEx.addActor(cover);
 		groupEx.addActor(title);
@@ -207,8 +207,7 @@ public class RankTeachPlay1 extends GGroupEx {
 		hand.setScale(0.8f);
 		action1.addAction(Actions.scaleTo(0.7f,0.7f,1));
 		action1.addAction(Actions.scaleTo(0.8f, 0.8f,1.5f));
-		Action act = Actions.repeat(-1,action1);
-		hand.addAction(act);
+		hand.addAction(Actions.repeat(RepeatAction.FOREVER,action1));
 
 		groupEx.addActor(cover);
 		groupEx.addActor(title);
@@ -278,8 +277,7 @@ public class RankTeachPlay1 extends GGroupEx {
 				return true;
 			}
 		});
-		Action action = Actions.sequence(Actions.repeat(25,s),m);
-		addAction(action);
+		addAction(Actions.sequence(Actions.repeat(25,s),m));
 	}
 	/**
 	 * Pauses at once with no slow-down; used when a squat is released inside the blocked range.

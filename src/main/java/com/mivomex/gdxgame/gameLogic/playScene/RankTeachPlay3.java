@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.mivomex.gdxgame.core.action.exAction.GSimpleAction;
 import com.mivomex.gdxgame.core.actor.GGroupEx;
@@ -131,8 +132,7 @@ public class RankTeachPlay3 extends GGroupEx {
 		hand.setScale(0.8f);
 		action1.addAction(Actions.scaleTo(0.7f,0.7f,1));
 		action1.addAction(Actions.scaleTo(0.8f, 0.8f,1.5f));
-        Action act = Actions.repeat(-1,action1);
-		hand.addAction(act);
+		hand.addAction(Actions.repeat(RepeatAction.FOREVER,action1));
 
 		groupEx.addActor(cover);
 		groupEx.addActor(title);
@@ -169,8 +169,7 @@ public class RankTeachPlay3 extends GGroupEx {
 				return true;
 			}
 		});
-		Action action = Actions.sequence(Actions.repeat(25,s),m);
-		addAction(action);
+		addAction(Actions.sequence(Actions.repeat(25,s),m));
 	}
 
 }

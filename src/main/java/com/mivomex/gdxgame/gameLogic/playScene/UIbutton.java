@@ -44,7 +44,7 @@ public abstract class UIbutton extends GGroupEx {
         down.setScale(0);
         down.addAction(Actions.sequence(Actions.scaleTo(0, 0), Actions.scaleTo(1, 1, 0.2f, Interpolation.pow2Out)));
         Actor downActor = new Actor();
-        // Touch area covers x 0 to 640 and y 120 to 720, which is the left half above the bottom
+        // Touch area covers x 0 to 640 and y 120 to 720, which is the left half below the top
         // 120 pixels.
         downActor.setBounds(0, 120, 640, 600);
         downActor.addListener(new InputListener() {
@@ -87,18 +87,18 @@ public abstract class UIbutton extends GGroupEx {
     }
 
     public boolean cheackTeach() {
-        boolean isf = false;
+        boolean isBlocked = false;
         // Returns false whenever isPlayGame1() is true. Otherwise it blocks jumps only inside the
         // open runOverX windows, so 4000 is blocked but 4280 is not.
         if (MyData.teach.isPlayGame1()) return false;
         if ((MyMap.runOverX > 3730 && MyMap.runOverX < 4280)) {
-            isf = true;
+            isBlocked = true;
         } else if ((MyMap.runOverX > 5130 && MyMap.runOverX < 5630)) {
-            isf = true;
+            isBlocked = true;
         } else if ((MyMap.runOverX > 6100 && MyMap.runOverX < 6600)) {
-            isf = true;
+            isBlocked = true;
         }
-        return isf;
+        return isBlocked;
     }
 
     public void addJump() {

@@ -49,11 +49,11 @@ public class MyData {
         JsonValue jsonValue = reader.parse(GRes.readTextFile(pakName));
         for (int i = 0; i < jsonValue.size; i++) {
             BGData bgData1 = new BGData();
-            JsonValue temp = jsonValue.get(i);
-            bgData1.id = temp.getInt("id");
-            bgData1.textureAtlas = temp.getString("textureAtlas");
-            bgData1.animationPack = temp.getString("animationPack");
-            JsonValue data1 = temp.get("data");
+            JsonValue entry = jsonValue.get(i);
+            bgData1.id = entry.getInt("id");
+            bgData1.textureAtlas = entry.getString("textureAtlas");
+            bgData1.animationPack = entry.getString("animationPack");
+            JsonValue data1 = entry.get("data");
             bgData1.bgElement = new BGElement[data1.size];
             for (int j = 0; j < data1.size; j++) {
                 JsonValue data2 = data1.get(j);
@@ -76,16 +76,15 @@ public class MyData {
         JsonReader reader = new JsonReader();
         JsonValue jsonValue = reader.parse(GRes.readTextFile(pakName));
         for (int i = 0; i < jsonValue.size; i++) {
-            JsonValue temp = jsonValue.get(i);
-            int id1 = temp.getInt("id");
-            String imgName1 = temp.getString("imgName");
-            float x1 = temp.getFloat("x");
-            float y1 = temp.getFloat("y");
-            float w1 = temp.getFloat("w");
-            float h1 = temp.getFloat("h");
-            Range range1 = new Range(id1, imgName1, new float[]{x1, y1, w1, h1});
+            JsonValue entry = jsonValue.get(i);
+            int id1 = entry.getInt("id");
+            String imgName1 = entry.getString("imgName");
+            float x1 = entry.getFloat("x");
+            float y1 = entry.getFloat("y");
+            float w1 = entry.getFloat("w");
+            float h1 = entry.getFloat("h");
             // Keyed by image name, not by id, so a repeated name keeps only the last range.
-            rangeData.put(imgName1, range1);
+            rangeData.put(imgName1, new Range(id1, imgName1, new float[]{x1, y1, w1, h1}));
         }
     }
 
@@ -128,10 +127,10 @@ public class MyData {
                 }
             }
             for (i = 0; i < animations.size; i++) {
-                JsonValue animationName = animations.get(i);
-                ArrayList<CoinBoneData> coinDate = new ArrayList();
-                for (int j = 0; j < animationName.size; j++) {
-                    JsonValue bones = animationName.get(j);
+                JsonValue animation = animations.get(i);
+                ArrayList<CoinBoneData> coinData = new ArrayList();
+                for (int j = 0; j < animation.size; j++) {
+                    JsonValue bones = animation.get(j);
                     // Only the "bones" timelines of each animation are read; all other groups are
                     // ignored.
                     if (bones.name.equals("bones")) {
@@ -143,24 +142,22 @@ public class MyData {
                             // initX 25.
                             float offX = translate.get(0).getFloat("x", 0);
                             float offY = translate.get(0).getFloat("y", 0);
-                            CoinBoneData CoinBoneData = new CoinBoneData(boneName
+                            coinData.add(new CoinBoneData(boneName
                                     ,
                                     getImageIndex(boneKeyImg.get(boneName) + ".png")
                                     ,
                                     offX + boneKeyXY.get(boneName)[0]
                                     ,
                                     offY + boneKeyXY.get(boneName)[1]
-                            );
-                            coinDate.add(CoinBoneData);
+                            ));
                         }
                     }
                 }
                 // Orders coins by the number after the fifth character of the bone name, so the
                 // list follows that number rather than the JSON order.
-                Collections.sort(coinDate, new SortByNum());
-                String name = animationName.name;
+                Collections.sort(coinData, new SortByNum());
                 // One list per animation name; a repeated name replaces the earlier list.
-                coinGroupData.put(name, coinDate);
+                coinGroupData.put(animation.name, coinData);
             }
         }
     }
@@ -179,10 +176,10 @@ public class MyData {
      * Linear search that returns the first matching index in imageNameStr, or -1 when no name
      * matches. A null argument throws.
      */
-    public static int getImageIndex(String string) {
+    public static int getImageIndex(String imageName) {
         int index = -1;
         for (int i = 0; i < PAK_ASSETS.imageNameStr.length; i++) {
-            if (string.equals(PAK_ASSETS.imageNameStr[i])) {
+            if (imageName.equals(PAK_ASSETS.imageNameStr[i])) {
                 index = i;
                 break;
             }
@@ -340,10 +337,7 @@ public class MyData {
             return boneName;
         }
 
-        /**
-         * Returns the image index, not a name.
-         */
-        public int getBoneUsedName() {
+        public int getBonePakIndex() {
             return bonePakIndex;
         }
 
@@ -355,9 +349,9 @@ public class MyData {
             this.initY = initY;
         }
 
-        public CoinBoneData(String boneName1, int boneUsedName1, float x, float y) {
+        public CoinBoneData(String boneName1, int bonePakIndex1, float x, float y) {
             boneName = boneName1;
-            bonePakIndex = boneUsedName1;
+            bonePakIndex = bonePakIndex1;
             initX = x;
             initY = y;
         }

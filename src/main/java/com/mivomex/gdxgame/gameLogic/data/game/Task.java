@@ -174,9 +174,9 @@ public class Task implements PAK_ASSETS {
     }
 
     /**
-     * id is the task slot index, not a task id.
+     * index is the task slot index, not a task id.
      */
-    public static void saveNowNum(int id, int addNum) {
-        MyData.gameData.getTaskProgress()[id] += addNum;
+    public static void saveNowNum(int index, int addNum) {
+        MyData.gameData.getTaskProgress()[index] += addNum;
     }
 }
