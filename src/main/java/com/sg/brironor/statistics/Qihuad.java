@@ -53,11 +53,9 @@ public class Qihuad extends UnityADAdapter {
             Constants.RWDVd_POS_ID = (String) Class.forName("com.sg.brironor.qihuad.BuildConfig").getField("RWDVd_POS_ID").get(null);
             showTest("INTERSTITIAL_POS_ID:" + Constants.INTERSTITIAL_POS_ID + "    APP_ID:" + Constants.APP_ID);
             TorchAd.initSdk(context, Constants.APP_ID, false, false);
-            StringBuffer s = new StringBuffer();
-            s.append("Qihu_AD is loaded");
             // This appends a marker line to the shared "sgdebug" property instead of replacing it,
             // so each init adds one more line.
-            System.setProperty("sgdebug", System.getProperty("sgdebug", "") + s.toString() + "\n");
+            System.setProperty("sgdebug", System.getProperty("sgdebug", "") + "Qihu_AD is loaded\n");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -70,7 +68,7 @@ public class Qihuad extends UnityADAdapter {
 
     //初始化插屏
     public void initInsert() {
-        TorchAdViewLoaderListener mListener = new TorchAdViewLoaderListener() {
+        TorchAdViewLoaderListener interstitialListener = new TorchAdViewLoaderListener() {
             @Override
             public void onAdLoadSuccess(String s) {
                 showTest("onAdLoadSuccess: ");
@@ -108,7 +106,7 @@ public class Qihuad extends UnityADAdapter {
             }
         };
         TorchAdSpace adSpace = new TorchAdSpace(Constants.INTERSTITIAL_POS_ID);
-        interstitialAdLoader = TorchAd.getRenderInterstitialAdLoader(activity, adSpace, mListener);
+        interstitialAdLoader = TorchAd.getRenderInterstitialAdLoader(activity, adSpace, interstitialListener);
         interstitialAdLoader.loadAds();
     }
 
@@ -212,8 +210,8 @@ public class Qihuad extends UnityADAdapter {
                 mBannerContainer.setLayoutParams(layoutParams);
                 TorchAdSpace adSpace = new TorchAdSpace(Constants.BANNER_POS_ID);
                 // Each showBanner builds a new loader and does not keep a reference to it.
-                TorchRenderBannerAdLoader mLoader = TorchAd.getRenderBannerAdLoader(activity, adSpace, mBannerContainer, mListener);
-                mLoader.loadAds();
+                TorchRenderBannerAdLoader bannerLoader = TorchAd.getRenderBannerAdLoader(activity, adSpace, mBannerContainer, mListener);
+                bannerLoader.loadAds();
             }
         });
 
@@ -275,9 +273,9 @@ public class Qihuad extends UnityADAdapter {
                 showTest("RWDVd_POS_ID::" + Constants.RWDVd_POS_ID);
 
                 TorchAdSpace adSpace = new TorchAdSpace(Constants.RWDVd_POS_ID);
-                TorchRenderRewardAdLoader mLoader = TorchAd.getRenderRewardAdLoader(activity, adSpace, torchAdRewordLoaderListener);
+                TorchRenderRewardAdLoader rewardLoader = TorchAd.getRenderRewardAdLoader(activity, adSpace, torchAdRewordLoaderListener);
                 showTest("showRwdVdAd");
-                mLoader.show();
+                rewardLoader.show();
             }
         });
     }

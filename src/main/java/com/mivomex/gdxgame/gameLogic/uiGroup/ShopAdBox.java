@@ -54,7 +54,7 @@ public abstract class ShopAdBox extends GGroupEx
             imgImage.addAction(Actions.sequence(Actions.alpha(0), Actions.alpha(0.5f, 0.3f)));
             // This is a full-screen catcher, so a tap anywhere dismisses the overlay.
             Actor actor = new Actor();
-            actor.setBounds(0, 0, 1280, 720);
+            actor.setBounds(0, 0, GStage.WIDTH, GStage.HEIGHT);
             MyImage base = new MyImage(PAK_ASSETS.IMG_GUANGGAO5, 1010, 480, 4);
             base.setScale(0.8f);
             SpineActor rolePlayer = new SpineActor(MyUItools.roleSpine_card[0]);
@@ -83,8 +83,7 @@ public abstract class ShopAdBox extends GGroupEx
                     gGroupEx.clear();
                 }
             });
-            // The overlay lives on the UI layer, outside this group. The buy listener also removes
-            // it, so a first tap on the button clears it too.
+            // The overlay lives on the UI layer, outside this group.
             GStage.addToUILayer(GUILayer.top, gGroupEx);
         }
     }

@@ -26,14 +26,14 @@ public class ShopMessADBox extends GGroupEx {
     public int nowNum = 0;
     public int finishNum = 0;
     public GGroupEx ex;
-    public ShopMessADBox(float x,float y,int baseName,int messageID){
+    public ShopMessADBox(float x,float y,int baseId,int messageID){
         // ex must exist before refresh, because refresh fills it.
         ex=new GGroupEx();
         addActor(ex);
-        refresh(x,y,baseName,messageID);
+        refresh(x,y,baseId,messageID);
     }
 
-    public void refresh(final float boxX, final float boxY, final int baseName, final int messageID){
+    public void refresh(final float boxX, final float boxY, final int baseId, final int messageID){
         if(ex!=null){
             // Clearing listeners as well as children keeps repeated refreshes from stacking touch
             // handlers on ex.
@@ -56,7 +56,7 @@ public class ShopMessADBox extends GGroupEx {
                 finishNum=10;
                 break;
         }
-        MyImgButton bxBase = new MyImgButton(baseName, boxX, boxY, "bx1", 4);
+        MyImgButton bxBase = new MyImgButton(baseId, boxX, boxY, "bx1", 4);
         MyImgButton buttonKan = new MyImgButton(PAK_ASSETS.IMG_GUANGGAO3, boxX, boxY + 212, "bx2", 4);
         MyImgButton get = new MyImgButton(PAK_ASSETS.IMG_GUANGGAO6, boxX, boxY + 212, "bx2", 4);
         GNumSprite cost = new GNumSprite(PAK_ASSETS.IMG_GUANGGAO1, nowNum + "/" + finishNum, "/", 0, 4);
@@ -121,7 +121,7 @@ public class ShopMessADBox extends GGroupEx {
                                         break;
                                 }
                                 // Rebuilds after a counted view so the label shows the new count.
-                                refresh(boxX,boxY,baseName,messageID);
+                                refresh(boxX,boxY,baseId,messageID);
                             }
 
                             @Override
@@ -136,7 +136,7 @@ public class ShopMessADBox extends GGroupEx {
                     }
                     // Runs right after either branch, so a claim immediately shows the reset
                     // counter.
-                    refresh(boxX,boxY,baseName,messageID);
+                    refresh(boxX,boxY,baseId,messageID);
                 }
             }
         });

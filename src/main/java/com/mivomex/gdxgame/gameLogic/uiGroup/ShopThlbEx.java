@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.mivomex.gdxgame.core.actor.GClipGroup;
 import com.mivomex.gdxgame.core.actor.GGroupEx;
 import com.mivomex.gdxgame.core.actor.GNumSprite;
@@ -40,8 +41,7 @@ public abstract class ShopThlbEx extends GGroupEx
     {
         Action move = Actions.moveBy(offx, 0, time);
         Action reset = Actions.moveBy(-offx, 0, 0);
-        Action action = Actions.repeat(-1, Actions.sequence(move, reset));
-        return action;
+        return Actions.repeat(RepeatAction.FOREVER, Actions.sequence(move, reset));
     }
 
     public void refreshTHLB()

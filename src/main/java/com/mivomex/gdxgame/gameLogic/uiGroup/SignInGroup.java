@@ -209,12 +209,12 @@ public abstract class SignInGroup extends GGroupEx{
     public void addChoicePoint(Group group) {
         for (int i = 0; i < 7; i++) {
             if(i == day){
-                GEffectGroup gEffectGrou = new GEffectGroup();
+                GEffectGroup gEffectGroup = new GEffectGroup();
                 // The effect is added before the slot image, so the image draws over the
                 // particles.
-                MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_SIGNEF).create(xy[i][0], xy[i][1], gEffectGrou);
-                GStage.addToUILayer(GUILayer.top, gEffectGrou);
-                group.addActor(gEffectGrou);
+                MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_SIGNEF).create(xy[i][0], xy[i][1], gEffectGroup);
+                GStage.addToUILayer(GUILayer.top, gEffectGroup);
+                group.addActor(gEffectGroup);
             }
             MyImage imgImage;
             // Slots below the claimed count use image 113 and the rest use 117. For example, with

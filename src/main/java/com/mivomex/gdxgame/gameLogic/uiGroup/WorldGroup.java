@@ -60,16 +60,16 @@ public abstract class WorldGroup extends GGroupEx implements PAK_ASSETS{
         });
         MyImage scoreBase = new MyImage(IMG_TUJIAN005, 640, 177, 4);
         MyImage te = new MyImage(IMG_TUJIAN000, 640, 200 ,4);
-        int nextSccre;
+        int nextScore;
         // The target is the next rank's score, clamped to the last entry. For example, with 10
         // entries and rank 9 open, index 10 is out of range, so entry 9 is used.
         if (MyData.gameData.getRankOpen() + 1 >= MyUItools.OPENSCORE.length) {
-            nextSccre = MyUItools.OPENSCORE[MyUItools.OPENSCORE.length - 1];
+            nextScore = MyUItools.OPENSCORE[MyUItools.OPENSCORE.length - 1];
         } else {
-            nextSccre = MyUItools.OPENSCORE[MyData.gameData.getRankOpen() + 1];
+            nextScore = MyUItools.OPENSCORE[MyData.gameData.getRankOpen() + 1];
         }
         GNumSprite score = new GNumSprite(IMG_TUJIAN003,
-                Math.min(MyData.gameData.getScore(), nextSccre) + "/" + nextSccre, "/", -3, 4);
+                Math.min(MyData.gameData.getScore(), nextScore) + "/" + nextScore, "/", -3, 4);
         score.setPosition(670, 170);
         MyImage bar = new MyImage(IMG_TUJIAN004, 662, 171, 4);
         // Clip width is the progress fraction times the bar width, so 150 of 300 shows the left
@@ -77,7 +77,7 @@ public abstract class WorldGroup extends GGroupEx implements PAK_ASSETS{
         bar.setClipArea(
                 MyAssetsTools.getRegion(IMG_TUJIAN004).getRegionX(),
                 MyAssetsTools.getRegion(IMG_TUJIAN004).getRegionY() - bar.getHeight(),
-                Math.min(MyData.gameData.getScore(), nextSccre) / (float)(nextSccre) * bar.getWidth(),
+                Math.min(MyData.gameData.getScore(), nextScore) / (float)(nextScore) * bar.getWidth(),
                 bar.getHeight());
 
 
@@ -171,6 +171,6 @@ public abstract class WorldGroup extends GGroupEx implements PAK_ASSETS{
 
     public abstract void toMain();
     public abstract void toRankPoint(int id);
-    public abstract void toOpenBox(OpenBoxGroup.BoxType boxType, int difficulty);
+    public abstract void toOpenBox(OpenBoxGroup.BoxType boxType, int roleOrPetID);
 
 }

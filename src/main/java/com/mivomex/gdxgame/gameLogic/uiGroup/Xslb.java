@@ -175,20 +175,18 @@ public class Xslb extends Group{
         // The last two characters are the rounded hundredths whatever the locale's decimal sign.
         // For example, 125.678 formats as "125.68", giving "68"; with m 2 and s 5 the result is
         // {"02", "05", ":68"}.
-        String string = String.format("%.2f", second);
-        string = string.substring(string.length() - 2, string.length());
-        long temp = (long)second;
-        long h = temp / 3600;
-        double rest = temp % 3600;
+        String hundredths = String.format("%.2f", second);
+        hundredths = hundredths.substring(hundredths.length() - 2, hundredths.length());
+        long wholeSeconds = (long)second;
         // Total minutes, not wrapped at 60, so 3725 s shows "62".
-        long m = temp / 60;
-        long s = temp % 60;
+        long m = wholeSeconds / 60;
+        long s = wholeSeconds % 60;
         String _m = m < 10 ? "0" : "";
         String _s = s < 10 ? "0" : "";
         // Negative input clamps minutes and seconds to "00", while the fraction still comes from
         // the negative value. Seconds truncate but the fraction rounds, so 59.999 gives seconds
         // "59" with fraction ":00".
-        return new String[]{_m + Math.max(0, m), _s + Math.max(0, s), ":" + string};
+        return new String[]{_m + Math.max(0, m), _s + Math.max(0, s), ":" + hundredths};
     }
 
 }

@@ -251,7 +251,7 @@ public abstract class ZaiXian extends Group {
             if (zaixianTime >= zx1 && !MyData.gameData.isGetZXJL1()) {
                 // Full opacity and touch input are reapplied on every frame the tier is due and
                 // unclaimed.
-                get1.setColor(new Color(1, 1, 1, 1f));
+                get1.setColor(Color.WHITE);
                 get1.setTouchable(Touchable.enabled);
             } else {
                 get1.setVisible(false);
@@ -266,7 +266,7 @@ public abstract class ZaiXian extends Group {
             get2.setVisible(true);
             time2.setVisible(false);
             if (zaixianTime >= zx2 && !MyData.gameData.isGetZXJL2() && MyData.gameData.isGetZXJL1()) {
-                get2.setColor(new Color(1, 1, 1, 1f));
+                get2.setColor(Color.WHITE);
                 get2.setTouchable(Touchable.enabled);
             } else {
                 get2.setVisible(false);
@@ -279,7 +279,7 @@ public abstract class ZaiXian extends Group {
             get3.setVisible(true);
             time3.setVisible(false);
             if (zaixianTime >= zx3 && !MyData.gameData.isGetZXJL3() && MyData.gameData.isGetZXJL2()) {
-                get3.setColor(new Color(1, 1, 1, 1f));
+                get3.setColor(Color.WHITE);
                 get3.setTouchable(Touchable.enabled);
             } else {
                 get3.setVisible(false);
@@ -292,7 +292,7 @@ public abstract class ZaiXian extends Group {
             get4.setVisible(true);
             time4.setVisible(false);
             if (zaixianTime >= zx4 && !MyData.gameData.isGetZXJL4() && MyData.gameData.isGetZXJL3()) {
-                get4.setColor(new Color(1, 1, 1, 1f));
+                get4.setColor(Color.WHITE);
                 get4.setTouchable(Touchable.enabled);
             } else {
                 get4.setVisible(false);
@@ -311,7 +311,6 @@ public abstract class ZaiXian extends Group {
      * the thresholds of at most 600 keep the value under an hour.
      */
     private String secondToTime(long second) {
-        long hours = second / 3600; //转换小时
         second = second % 3600;  //剩余秒数
         long minutes = Math.max(0, second / 60);
         long seconds = Math.max(0, second % 60);
@@ -326,7 +325,7 @@ public abstract class ZaiXian extends Group {
      * Called on each claim with the box tier, the reward kind and the amount: 1000 or 2000 gold,
      * 30 diamonds, or one role reward.
      */
-    public abstract void toOpenBox(OpenBoxGroup.BoxType type, Reward.rewardType state, int reward);
+    public abstract void toOpenBox(OpenBoxGroup.BoxType type, Reward.rewardType rewardType, int amount);
 
 
 }

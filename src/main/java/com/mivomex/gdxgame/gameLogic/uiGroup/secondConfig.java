@@ -42,8 +42,7 @@ public abstract class secondConfig  extends GGroupEx {
         MyImage base = new MyImage(PAK_ASSETS.IMG_OUT005, 640, 360, 4);
         MyImgButton yes = new MyImgButton(PAK_ASSETS.IMG_OUT003,640+120,360+90,"yes",4);
         MyImgButton no = new MyImgButton(PAK_ASSETS.IMG_OUT002,640-120,360+90,"no",4);
-        Label.LabelStyle ls = new Label.LabelStyle(MyAssets.font,new Color(1,1,1,1));
-        Label label = new Label(text,ls);
+        Label label = new Label(text,new Label.LabelStyle(MyAssets.font,new Color(1,1,1,1)));
         // Centres the label on x 640. For example, a 200-wide label starts at 540.
         label.setPosition(640-label.getWidth()/2.0f,360-75f);
         yes.addListener(new MyInputListener(){

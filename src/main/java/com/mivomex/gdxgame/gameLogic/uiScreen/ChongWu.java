@@ -29,9 +29,8 @@ public class ChongWu extends GScreen {
 
             @Override
             public void toShop() {
-                GTransition transition = GTransitionFade.init(0.2f);
                 // Shop is handed this screen instance rather than a new one.
-                setScreen(new Shop(ChongWu.this), transition);
+                setScreen(new Shop(ChongWu.this), GTransitionFade.init(0.2f));
             }
         });
 

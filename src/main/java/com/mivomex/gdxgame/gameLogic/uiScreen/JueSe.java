@@ -28,8 +28,8 @@ public class JueSe extends GScreen {
                 roleID = 9;
         }
 
-        // Only the first matching tutorial stage runs. Stages 3 and 4 can override the roleID
-        // chosen above.
+        // Only the first matching tutorial stage runs. The second and fourth can override the
+        // roleID chosen above.
         if(!MyData.teach.isSelectRole()){
             //新手教学角色
             MyData.teach.teach(42, 940,625, 0);
@@ -69,8 +69,7 @@ public class JueSe extends GScreen {
 
             @Override
             public void toShop() {
-                GTransition transition = GTransitionFade.init(0.2f);
-                setScreen(new Shop(JueSe.this),transition);
+                setScreen(new Shop(JueSe.this),GTransitionFade.init(0.2f));
             }
         });
 

@@ -3,7 +3,6 @@ package com.mivomex.gdxgame.gameLogic.uiScreen;
 import com.mivomex.gdxgame.GMain;
 import com.mivomex.gdxgame.core.tools.MyADTools;
 import com.mivomex.gdxgame.core.tools.MyUItools;
-import com.mivomex.gdxgame.core.transitions.GTransition;
 import com.mivomex.gdxgame.core.transitions.GTransitionFade;
 import com.mivomex.gdxgame.core.util.GScreen;
 import com.mivomex.gdxgame.core.util.GStage;
@@ -22,17 +21,15 @@ public class RenWu  extends GScreen {
         GStage.addToUILayer(GUILayer.bottom, new RenWuGroup() {
             @Override
             public void toMain() {
-                GTransition transition = GTransitionFade.init(0.2f);
-                setScreen(new Main(), transition);
+                setScreen(new Main(), GTransitionFade.init(0.2f));
             }
             @Override
             public void toOpenBox() {
                 // The box is reported with its type and label before the screen is replaced.
                 MyUItools.td_box(OpenBoxGroup.BoxType.lv2,"任务宝箱");
 
-                GTransition transition = GTransitionFade.init(0.2f);
-                // This opens a lv2 box at level 1 and passes this screen instance to OpenBox.
-                setScreen(new OpenBox(OpenBoxGroup.BoxType.lv2,1,RenWu.this), transition);
+                // This opens a lv2 box and passes this screen instance to OpenBox.
+                setScreen(new OpenBox(OpenBoxGroup.BoxType.lv2,1,RenWu.this), GTransitionFade.init(0.2f));
             }
 
             @Override
@@ -40,8 +37,7 @@ public class RenWu  extends GScreen {
                 // The map id is capped at 9 with no lower bound. For example, rankOpen 12 gives 9
                 // and rankOpen 5 gives 5.
                 PlayData.mapObjId = Math.min(9,MyData.gameData.getRankOpen());
-                GTransition transition = GTransitionFade.init(0.2f);
-                setScreen(new LoadingToRank() , transition);
+                setScreen(new LoadingToRank() , GTransitionFade.init(0.2f));
             }
         });
 

@@ -38,7 +38,7 @@ public class World extends GScreen {
             }
 
             @Override
-            public void toOpenBox(OpenBoxGroup.BoxType boxType, int difficulty) {
+            public void toOpenBox(OpenBoxGroup.BoxType boxType, int roleOrPetID) {
                 // WorldGroup has already marked the tapped card's gift as taken. A locked card's
                 // gift can't be taken, so a marked one above the open rank is this tap: unmark it.
                 boolean[] gift = MyData.gameData.getRankOpenGift();
@@ -52,7 +52,7 @@ public class World extends GScreen {
                 }
                 MyData.teach.setRankOpen(true);
                 MyUItools.td_box(boxType, "关卡宝箱");
-                setScreen(new OpenBox(boxType, difficulty, World.this), GTransitionFade.init(.2f));
+                setScreen(new OpenBox(boxType, roleOrPetID, World.this), GTransitionFade.init(.2f));
             }
         });
     }
