@@ -55,8 +55,8 @@ public class GNumSprite extends Actor {
     }
 
     /**
-     * Moves the shown number one step toward target; called every frame, it counts there in about
-     * ten frames (at least one per frame).
+     * Moves the shown number one step toward target: a tenth of the gap, at least 1. Called every
+     * frame, it slows down as it nears target.
      */
     public void runNum(int target) {
         int now;

@@ -3,6 +3,7 @@ package com.mivomex.gdxgame.core.actor;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.mivomex.gdxgame.core.assets.MyAssetsTools;
 
 /**
@@ -28,6 +29,6 @@ public class MyImgButton extends MyImage {
     /** Pulses between scale a and scale b around the centre until removed, 0.5 s each way. */
     public void standOut(float a, float b) {
         setOrigin(getWidth() / 2, getHeight() / 2);
-        addAction(Actions.repeat(-1, Actions.sequence(Actions.scaleTo(b, b, 0.5f), Actions.scaleTo(a, a, 0.5f))));
+        addAction(Actions.repeat(RepeatAction.FOREVER, Actions.sequence(Actions.scaleTo(b, b, 0.5f), Actions.scaleTo(a, a, 0.5f))));
     }
 }

@@ -15,7 +15,7 @@ public class RoleAnimation extends SpineActor {
     public static int JUMPUP_HEIGHT, JUMPUP2_HEIGHT, JUMPDOWN_HEIGHT, SQUATDOWN_HEIGHT;
     public static float JUMPUP_TIME, JUMPUP2_TIME, JUMPDOWN_TIME, SQUATDOWN_TIME, ROLESPEED;
     public static final String JUMP_UP = "jump_up";
-    private String name = "";
+    private String animationName = "";
 
     public RoleAnimation(int spineId) {
         super(spineId);
@@ -28,10 +28,10 @@ public class RoleAnimation extends SpineActor {
     @Override
     public void setAnimation(int trackIndex, String name, boolean loop) {
         super.setAnimation(trackIndex, name, loop);
-        this.name = name;
+        animationName = name;
     }
 
     public String getAnimationName() {
-        return name;
+        return animationName;
     }
 }

@@ -16,10 +16,10 @@ public class MapSize {
         zoom(1);
     }
 
-    /** Sets the zoom to h, from the zoom now. */
+    /** Aims the zoom at h, from the zoom now; getUISizeAction's action eases it there. */
     public static void initUITS(float h) {
         from = camera().zoom;
-        to = h / 720;
+        to = h / GStage.HEIGHT;
     }
 
     /** Eases the zoom set by initUITS in 0.3 s. */
