@@ -163,6 +163,21 @@ public class SettlementTest {
     }
 
     @Test
+    public void theSignInIsAnsweredBeforeTheTaskPointerThenHomeWorks() {
+        returning();
+        gd.setSiglnrewardTimes(1);
+        gd.getRoleFrag()[2] = 1;
+        gd.getIsGetTaskReward()[0] = false;
+        gd.getTaskProgress()[0] = 100;
+        settle();
+        assertTrue(last(GUILayer.ui) != null); // the task pointer, on home
+        tap(1078, 104);
+        frames(30);
+        tap(100, 626);
+        assertTrue(GMain.getScreen() instanceof Main);
+    }
+
+    @Test
     public void theThirdNextOffersATrialRoleWhoseOfferFollowsItsRun() {
         returning();
         gd.getRolePurchased()[4] = false;

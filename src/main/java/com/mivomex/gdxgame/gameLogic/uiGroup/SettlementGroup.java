@@ -243,7 +243,7 @@ public abstract class SettlementGroup extends GGroupEx {
             GMain.tkInterface.onBegin("教学:每日奖励");
             GMain.tkInterface.onCompleted("教学:每日奖励");
             isPopSigln = true;
-            GStage.addToUILayer(GUILayer.map, new SignInGroup() {
+            GStage.addToUILayer(GUILayer.top, new SignInGroup() {
                 @Override
                 public void toOpenSignInBox() {
                     SettlementGroup.this.toOpenADBox(OpenBoxGroup.BoxType.signin, -1);
